@@ -1,0 +1,17 @@
+package com.gartavik.base.base;
+
+import androidx.multidex.MultiDexApplication;
+
+public class BaseApplication extends MultiDexApplication {
+
+	public String language;
+	public static BaseApplication instance;
+
+	@Override public void onCreate() {
+		super.onCreate();
+		instance = this;
+		ActivityStackManager.init(this);
+		// Captured once at startup; later locale changes do not update it.
+		language = getResources().getConfiguration().locale.getLanguage();
+	}
+}

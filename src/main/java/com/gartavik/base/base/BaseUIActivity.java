@@ -1,0 +1,107 @@
+package com.gartavik.base.base;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.gartavik.base.util.StatusBarUtil;
+
+/**
+ * Adds status bar setup, optional notch adjustment and a portrait lock; initData and initView run
+ * last, after all window setup.
+ */
+public abstract class BaseUIActivity<VB extends w.c_2, V extends BaseIView,P extends BasePresenter<V>>
+	extends BaseActivity<VB,V,P> implements ViewTreeObserver.OnGlobalLayoutListener {
+
+	/**
+	 * 沉浸式状态栏
+	 */
+	private ImmersionBar immersionBar;
+
+	public FrameLayout contentView;
+
+	/**
+	 * 获取状态栏的背景颜色
+	 */
+	protected int getStatusBarColor(){
+		// Returning 0 leaves the status bar colour unchanged; any non-zero value is applied.
+		return 0;
+	}
+
+	/**
+	 * 初始化沉浸式
+	 * Init immersion bar.
+	 */
+	private ImmersionBar initImmersionBar() {
+		immersionBar	= ImmersionBar.W2( this )
+							.A2( isStatusBarDarkFont() )
+							.b1( false, 34 )
+		;
+		// Registered only when immersion is enabled; onGlobalLayout is empty here so subclasses
+		// can override it.
+		getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(this);
+		if(getStatusBarColor() != 0){
+			immersionBar.C2( getStatusBarColor() );
+		}
+		return immersionBar;
+	}
+
+	/**
+	 * 是否启用沉浸式，默认启用
+	 * Whether to enable immersion, enabled by default.
+	 */
+	public boolean isImmersionEnabled() {
+		return true;
+	}
+
+	/**
+	 * 是否启用沉浸式后，状态栏字体颜色是否黑色(如果背景是黑色字体颜色记得改为白色，启用后字体颜色有问题记得改这里)
+	 * Whether to enable immersive, whether the status bar font color is black (if the background is black, remember to change the font color to white, and remember to change the font color if there is a problem after activation)
+	 */
+	public boolean isStatusBarDarkFont() {
+		return true;
+	}
+
+	protected boolean shouldAdjustForNotch(){
+		return false;
+	}
+
+	protected boolean isForcePortrait(){
+		return true;
+	}
+
+	@Override
+	protected void onCreate( Bundle savedInstanceState ) {
+		super.onCreate( savedInstanceState );
+		//初始化沉浸式
+		if (isImmersionEnabled()) {
+			initImmersionBar().N0();
+		}
+		// An id of 0 or below means there is no title bar view.
+		if(getTitleBarId() > 0){
+			ImmersionBar.Y1(this,findViewById( getTitleBarId() ) );
+		}
+		contentView = findViewById(android.R.id.content);
+		if(shouldAdjustForNotch()){
+			StatusBarUtil.adjustForNotch(this);
+		}
+		adjustOrientation();
+		initData();
+		initView();
+	}
+
+	protected void adjustOrientation(){
+		// Forces portrait only when nothing, such as the manifest, has already set an orientation.
+		if(getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+			&& isForcePortrait()){
+			setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_PORTRAIT );
+		}
+	}
+
+	@Override
+	public void onGlobalLayout() {
+
+	}
+}

@@ -1,0 +1,33 @@
+package com.gartavik.twinuni.activity;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.vision.face.Face;
+
+import java.util.List;
+
+/**
+ * Handles the detection result for the photo at index. Exactly one face keeps the photo and its
+ * faces. Zero or several faces record the photo's d() value as rejected.
+ */
+class FaceDetectSuccessListener implements OnSuccessListener<List<Face>> {
+    final UploadNewActrivity.UploadHandler uploadHandler;
+    final int index;
+
+    FaceDetectSuccessListener(UploadNewActrivity.UploadHandler uploadHandler, int i) {
+        this.uploadHandler = uploadHandler;
+        this.index = i;
+    }
+
+    @Override
+    public void onSuccess(List<Face> faces) {
+        if (faces.size() == 1) {
+            // Keyed by w(), the same value the handler used to decode and rotate this photo.
+            uploadHandler.activityRef.get().facesByPath.put(uploadHandler.activityRef.get().selectedMedia.get(index).w(), faces);
+            uploadHandler.activityRef.get().validMedia.add(uploadHandler.activityRef.get().selectedMedia.get(index));
+        } else {
+            uploadHandler.activityRef.get().invalidPhotoPaths.add(uploadHandler.activityRef.get().selectedMedia.get(index).d());
+        }
+        // Progress and dialog work go through runOnUiThread.
+        uploadHandler.activityRef.get().runOnUiThread(new UpdateProgressTask(this));
+    }
+}

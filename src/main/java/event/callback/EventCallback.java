@@ -1,0 +1,31 @@
+package event.callback;
+
+/**
+ * All callbacks are empty by default, so subclasses override only the events they care about.
+ */
+public abstract class EventCallback {
+    public void click() {
+    }
+
+    public void complete() {
+    }
+
+    public void codeError(int code, String errorMessage) {
+
+    }
+
+    public void start() {
+    }
+
+    public void fail(String errorMessage) {
+    }
+
+    public void complete(Object onClick) {
+    }
+
+    public void complete(Object onClick, Object onClick2) {
+    }
+
+    public void complete(Object complete, Object codeError, Object fail, Object onClick) {
+    }
+}
