@@ -3,7 +3,7 @@
 # generates the R classes with aapt and writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T="$PWD/target"
+T="${1:-$PWD/target}"
 X="$T/aar-x"
 mkdir -p "$X" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
 if [ ! -f "$X/.done" ]; then

@@ -6,7 +6,7 @@ import com.gartavik.twinuni.constant.ApiConstant;
 public class ApiClient extends BaseRetrofitClient<ApiService> {
     @Override
     public String getBaseUrl() {
-        return ApiConstant.baseUrl;
+        return ApiConstant.BASE_URL;
     }
 
     @Override
