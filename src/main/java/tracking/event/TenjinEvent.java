@@ -1,6 +1,6 @@
 package tracking.event;
 
-import com.tenjin.android.d_2;
+import com.tenjin.android.Callback;
 
 import org.json.JSONObject;
 
@@ -18,8 +18,8 @@ public class TenjinEvent {
     private double revenue = 0;
     private String transactionData;
     private String transactionSignature;
-    private com.tenjin.android.a_2 callback;
-    private d_2 adCallback;
+    private com.tenjin.android.AttributionInfoCallback callback;
+    private Callback adCallback;
 
     /**
      * This field is final, so every constructor must assign it exactly once.
@@ -97,14 +97,14 @@ public class TenjinEvent {
         this.data = data;
     }
 
-    public TenjinEvent(String eventName, com.tenjin.android.b_2 callback) {
+    public TenjinEvent(String eventName, com.tenjin.android.BasicCallback callback) {
         this.eventName = eventName;
-        // d_2 is tested first, so an object that is both types is stored only as adCallback. A
+        // Callback is tested first, so an object that is both types is stored only as adCallback. A
         // null callback fails both checks and throws.
-        if (callback instanceof d_2) {
-            this.adCallback = (d_2) callback;
-        } else if (callback instanceof com.tenjin.android.a_2) {
-            this.callback = (com.tenjin.android.a_2) callback;
+        if (callback instanceof Callback) {
+            this.adCallback = (Callback) callback;
+        } else if (callback instanceof com.tenjin.android.AttributionInfoCallback) {
+            this.callback = (com.tenjin.android.AttributionInfoCallback) callback;
         } else {
             throw new UnsupportedOperationException("Missing callback implementation");
         }
@@ -119,9 +119,9 @@ public class TenjinEvent {
     }
 
     /**
-     * This is null unless the callback constructor received an a_2 that is not a d_2.
+     * This is null unless the callback constructor received an AttributionInfoCallback that is not a Callback.
      */
-    public com.tenjin.android.a_2 getCallback() {
+    public com.tenjin.android.AttributionInfoCallback getCallback() {
         return callback;
     }
 
@@ -132,9 +132,9 @@ public class TenjinEvent {
         return transactionSignature;
     }
     /**
-     * This is null unless the callback constructor received a d_2.
+     * This is null unless the callback constructor received a Callback.
      */
-    public d_2 getAdCallback() {
+    public Callback getAdCallback() {
         return adCallback;
     }
     public int getIntValue() {

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.gartavik.twinuni.R;
 import com.peldelor.blind.library.base.CommonTitleView;
 
@@ -39,7 +39,7 @@ public final class ActivityPhotoBinding implements ViewBinding {
   public final SimpleDraweeView ivPhoto;
 
   @NonNull
-  public final SimpleExoPlayerView playerView;
+  public final PlayerView playerView;
 
   @NonNull
   public final CommonTitleView titleView;
@@ -52,7 +52,7 @@ public final class ActivityPhotoBinding implements ViewBinding {
 
   private ActivityPhotoBinding(@NonNull ConstraintLayout rootLayout, @NonNull Button btnSubmit,
       @NonNull Guideline guideline, @NonNull SimpleDraweeView ivBg, @NonNull SimpleDraweeView ivPhoto,
-      @NonNull SimpleExoPlayerView playerView, @NonNull CommonTitleView titleView,
+      @NonNull PlayerView playerView, @NonNull CommonTitleView titleView,
       @NonNull TextView tvStyleTitle, @NonNull TextView tvTip) {
     this.rootLayout = rootLayout;
     this.btnSubmit = btnSubmit;
@@ -120,7 +120,7 @@ public final class ActivityPhotoBinding implements ViewBinding {
       }
 
       id = R.id.player_view;
-      SimpleExoPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

@@ -28,19 +28,19 @@ public final class ActivityUploadBinding implements ViewBinding {
   public final CenterButton catCreate;
 
   @NonNull
-  public final ImageView catIm;
+  public final ImageView catImage;
 
   @NonNull
   public final CenterButton dogCreate;
 
   @NonNull
-  public final ImageView dogIm;
+  public final ImageView dogImage;
 
   @NonNull
   public final CenterButton manCreate;
 
   @NonNull
-  public final ImageView manIm;
+  public final ImageView manImage;
 
   @NonNull
   public final TitleBar titleBar;
@@ -61,28 +61,28 @@ public final class ActivityUploadBinding implements ViewBinding {
   public final CenterButton womanCreate;
 
   @NonNull
-  public final ImageView womanIm;
+  public final ImageView womanImage;
 
   private ActivityUploadBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CenterButton catCreate, @NonNull ImageView catIm, @NonNull CenterButton dogCreate,
-      @NonNull ImageView dogIm, @NonNull CenterButton manCreate, @NonNull ImageView manIm,
+      @NonNull CenterButton catCreate, @NonNull ImageView catImage, @NonNull CenterButton dogCreate,
+      @NonNull ImageView dogImage, @NonNull CenterButton manCreate, @NonNull ImageView manImage,
       @NonNull TitleBar titleBar, @NonNull TextView topSubText1, @NonNull TextView topSubText2,
       @NonNull TextView topText1, @NonNull TextView topText2, @NonNull CenterButton womanCreate,
-      @NonNull ImageView womanIm) {
+      @NonNull ImageView womanImage) {
     this.rootView = rootView;
     this.catCreate = catCreate;
-    this.catIm = catIm;
+    this.catImage = catImage;
     this.dogCreate = dogCreate;
-    this.dogIm = dogIm;
+    this.dogImage = dogImage;
     this.manCreate = manCreate;
-    this.manIm = manIm;
+    this.manImage = manImage;
     this.titleBar = titleBar;
     this.topSubText1 = topSubText1;
     this.topSubText2 = topSubText2;
     this.topText1 = topText1;
     this.topText2 = topText2;
     this.womanCreate = womanCreate;
-    this.womanIm = womanIm;
+    this.womanImage = womanImage;
   }
 
   @Override
@@ -131,8 +131,8 @@ public final class ActivityUploadBinding implements ViewBinding {
       }
 
       id = R.id.catIm;
-      ImageView catIm = ViewBindings.findChildViewById(rootView, id);
-      if (catIm == null) {
+      ImageView catImage = ViewBindings.findChildViewById(rootView, id);
+      if (catImage == null) {
         break missingId;
       }
 
@@ -143,8 +143,8 @@ public final class ActivityUploadBinding implements ViewBinding {
       }
 
       id = R.id.dogIm;
-      ImageView dogIm = ViewBindings.findChildViewById(rootView, id);
-      if (dogIm == null) {
+      ImageView dogImage = ViewBindings.findChildViewById(rootView, id);
+      if (dogImage == null) {
         break missingId;
       }
 
@@ -155,8 +155,8 @@ public final class ActivityUploadBinding implements ViewBinding {
       }
 
       id = R.id.manIm;
-      ImageView manIm = ViewBindings.findChildViewById(rootView, id);
-      if (manIm == null) {
+      ImageView manImage = ViewBindings.findChildViewById(rootView, id);
+      if (manImage == null) {
         break missingId;
       }
 
@@ -199,15 +199,15 @@ public final class ActivityUploadBinding implements ViewBinding {
       }
 
       id = R.id.womanIm;
-      ImageView womanIm = ViewBindings.findChildViewById(rootView, id);
-      if (womanIm == null) {
+      ImageView womanImage = ViewBindings.findChildViewById(rootView, id);
+      if (womanImage == null) {
         break missingId;
       }
 
       // rootView must be a ConstraintLayout, or this cast throws a ClassCastException.
-      return new ActivityUploadBinding((ConstraintLayout) rootView, catCreate, catIm, dogCreate,
-          dogIm, manCreate, manIm, titleBar, topSubText1, topSubText2, topText1, topText2,
-          womanCreate, womanIm);
+      return new ActivityUploadBinding((ConstraintLayout) rootView, catCreate, catImage, dogCreate,
+          dogImage, manCreate, manImage, titleBar, topSubText1, topSubText2, topText1, topText2,
+          womanCreate, womanImage);
     }
     // getResourceName turns the numeric id into its package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);

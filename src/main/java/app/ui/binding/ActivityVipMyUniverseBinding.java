@@ -36,54 +36,55 @@ public final class ActivityVipMyUniverseBinding implements ViewBinding {
   public final ConstraintLayout clParent;
 
   @NonNull
-  public final ImageView defaultIm;
+  public final ImageView defaultImage;
 
   @NonNull
   public final LinearLayout emptyLayout;
 
   @NonNull
-  public final ImageView ivBack;
+  public final ImageView backButton;
 
   @NonNull
-  public final ImageView ivSetting;
+  public final ImageView settingButton;
 
   @NonNull
-  public final TwinBannerLayout ivTop;
+  public final TwinBannerLayout topBanner;
 
   @NonNull
-  public final RecyclerView recyclerview;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final SwipeRefreshLayout srl;
+  public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
   public final TextView title;
 
   @NonNull
-  public final TextView tvConfirm;
+  public final TextView confirmText;
 
   @NonNull
-  public final TextView tvCourse;
+  public final TextView courseText;
 
   private ActivityVipMyUniverseBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull ConstraintLayout clParent,
-      @NonNull ImageView defaultIm, @NonNull LinearLayout emptyLayout, @NonNull ImageView ivBack,
-      @NonNull ImageView ivSetting, @NonNull TwinBannerLayout ivTop,
-      @NonNull RecyclerView recyclerview, @NonNull SwipeRefreshLayout srl, @NonNull TextView title,
-      @NonNull TextView tvConfirm, @NonNull TextView tvCourse) {
+      @NonNull ImageView defaultImage, @NonNull LinearLayout emptyLayout,
+      @NonNull ImageView backButton, @NonNull ImageView settingButton,
+      @NonNull TwinBannerLayout topBanner, @NonNull RecyclerView recyclerView,
+      @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TextView title,
+      @NonNull TextView confirmText, @NonNull TextView courseText) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.clParent = clParent;
-    this.defaultIm = defaultIm;
+    this.defaultImage = defaultImage;
     this.emptyLayout = emptyLayout;
-    this.ivBack = ivBack;
-    this.ivSetting = ivSetting;
-    this.ivTop = ivTop;
-    this.recyclerview = recyclerview;
-    this.srl = srl;
+    this.backButton = backButton;
+    this.settingButton = settingButton;
+    this.topBanner = topBanner;
+    this.recyclerView = recyclerView;
+    this.swipeRefresh = swipeRefresh;
     this.title = title;
-    this.tvConfirm = tvConfirm;
-    this.tvCourse = tvCourse;
+    this.confirmText = confirmText;
+    this.courseText = courseText;
   }
 
   @Override
@@ -128,8 +129,8 @@ public final class ActivityVipMyUniverseBinding implements ViewBinding {
       }
 
       id = R.id.default_im;
-      ImageView defaultIm = ViewBindings.findChildViewById(rootView, id);
-      if (defaultIm == null) {
+      ImageView defaultImage = ViewBindings.findChildViewById(rootView, id);
+      if (defaultImage == null) {
         break missingId;
       }
 
@@ -140,34 +141,34 @@ public final class ActivityVipMyUniverseBinding implements ViewBinding {
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-      if (ivBack == null) {
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
       id = R.id.iv_setting;
-      ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
-      if (ivSetting == null) {
+      ImageView settingButton = ViewBindings.findChildViewById(rootView, id);
+      if (settingButton == null) {
         break missingId;
       }
 
       // The field is typed TwinBannerLayout. Any other view type under this id throws a
       // ClassCastException at this assignment.
       id = R.id.iv_top;
-      TwinBannerLayout ivTop = ViewBindings.findChildViewById(rootView, id);
-      if (ivTop == null) {
+      TwinBannerLayout topBanner = ViewBindings.findChildViewById(rootView, id);
+      if (topBanner == null) {
         break missingId;
       }
 
       id = R.id.recyclerview;
-      RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerview == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SwipeRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
-      if (srl == null) {
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
         break missingId;
       }
 
@@ -181,21 +182,21 @@ public final class ActivityVipMyUniverseBinding implements ViewBinding {
 
       // tv_confirm comes from com.gartavik.base.R, not the app's R.
       id = com.gartavik.base.R.id.tv_confirm;
-      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
-      if (tvConfirm == null) {
+      TextView confirmText = ViewBindings.findChildViewById(rootView, id);
+      if (confirmText == null) {
         break missingId;
       }
 
       id = R.id.tv_course;
-      TextView tvCourse = ViewBindings.findChildViewById(rootView, id);
-      if (tvCourse == null) {
+      TextView courseText = ViewBindings.findChildViewById(rootView, id);
+      if (courseText == null) {
         break missingId;
       }
 
       // rootView must be a ConstraintLayout, or this cast throws a ClassCastException.
       return new ActivityVipMyUniverseBinding((ConstraintLayout) rootView, appBar, clParent,
-          defaultIm, emptyLayout, ivBack, ivSetting, ivTop, recyclerview, srl, title, tvConfirm,
-          tvCourse);
+          defaultImage, emptyLayout, backButton, settingButton, topBanner, recyclerView,
+          swipeRefresh, title, confirmText, courseText);
     }
     // The resource name of the failing id makes the message point at the view missing from the
     // layout.

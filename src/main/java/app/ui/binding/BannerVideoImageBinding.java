@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.gartavik.twinuni.R;
 
 /**
@@ -26,10 +26,10 @@ public final class BannerVideoImageBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final SimpleExoPlayerView playerView;
+  public final PlayerView playerView;
 
   private BannerVideoImageBinding(@NonNull ConstraintLayout root, @NonNull ImageView imageView,
-      @NonNull SimpleExoPlayerView playerView) {
+      @NonNull PlayerView playerView) {
     this.root = root;
     this.imageView = imageView;
     this.playerView = playerView;
@@ -72,7 +72,7 @@ public final class BannerVideoImageBinding implements ViewBinding {
       }
 
       id = R.id.player_view;
-      SimpleExoPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

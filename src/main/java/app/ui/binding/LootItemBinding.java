@@ -7,13 +7,15 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.gartavik.twinuni.R;
 
 /**
  * Binding for fragment_loot_item. The layout root must be a FrameLayout.
  */
-public final class LootItemBinding implements w.c_2 {
+public final class LootItemBinding implements ViewBinding {
     @androidx.annotation.NonNull
     private final FrameLayout root;
 
@@ -61,7 +63,7 @@ public final class LootItemBinding implements w.c_2 {
         // id for the exception message.
         missingId: {
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) w.d_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -69,7 +71,8 @@ public final class LootItemBinding implements w.c_2 {
             // The SwipeRefreshLayout is looked up under R.id.refresh, not under an ID named after
             // the field.
             id = R.id.refresh;
-            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) w.d_2.a(rootView, id);
+            SwipeRefreshLayout swipeRefresh =
+                    (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;
             }

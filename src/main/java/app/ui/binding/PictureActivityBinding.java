@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.gartavik.twinuni.R;
 import com.peldelor.blind.library.base.CommonTitleView;
 
@@ -36,7 +36,7 @@ public final class PictureActivityBinding implements ViewBinding {
   public final SimpleDraweeView ivPicture;
 
   @NonNull
-  public final SimpleExoPlayerView playerView;
+  public final PlayerView playerView;
 
   @NonNull
   public final CommonTitleView title;
@@ -49,7 +49,7 @@ public final class PictureActivityBinding implements ViewBinding {
 
   private PictureActivityBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnSubmit,
       @NonNull Guideline guideline, @NonNull SimpleDraweeView ivPicture,
-      @NonNull SimpleExoPlayerView playerView, @NonNull CommonTitleView title,
+      @NonNull PlayerView playerView, @NonNull CommonTitleView title,
       @NonNull TextView tvStyleTitle, @NonNull TextView tvTip) {
     this.rootView = rootView;
     this.btnSubmit = btnSubmit;
@@ -111,7 +111,7 @@ public final class PictureActivityBinding implements ViewBinding {
       }
 
       id = R.id.player_view;
-      SimpleExoPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

@@ -35,10 +35,10 @@ public final class RechargeBinding implements ViewBinding {
   public final View bgWx;
 
   @androidx.annotation.NonNull
-  public final RechargeItemBinding clHotTips;
+  public final RechargeItemBinding hotTips;
 
   @androidx.annotation.NonNull
-  public final ImageView defaultIm;
+  public final ImageView bannerCover;
 
   @androidx.annotation.NonNull
   public final Group groupCn;
@@ -112,8 +112,8 @@ public final class RechargeBinding implements ViewBinding {
    */
   private RechargeBinding(@androidx.annotation.NonNull ConstraintLayout rootView,
       @androidx.annotation.NonNull TwinBannerLayout banner, @androidx.annotation.NonNull View bgAlipay,
-      @androidx.annotation.NonNull View bgWx, @androidx.annotation.NonNull RechargeItemBinding clHotTips,
-      @androidx.annotation.NonNull ImageView defaultIm, @androidx.annotation.NonNull Group groupCn,
+      @androidx.annotation.NonNull View bgWx, @androidx.annotation.NonNull RechargeItemBinding hotTips,
+      @androidx.annotation.NonNull ImageView bannerCover, @androidx.annotation.NonNull Group groupCn,
       @androidx.annotation.NonNull Guideline guideline, @androidx.annotation.NonNull ImageView hotSel,
       @androidx.annotation.NonNull ImageView ivAlipay, @androidx.annotation.NonNull ImageView ivBack,
       @androidx.annotation.NonNull ImageView ivCheckAlipay,
@@ -131,8 +131,8 @@ public final class RechargeBinding implements ViewBinding {
     this.banner = banner;
     this.bgAlipay = bgAlipay;
     this.bgWx = bgWx;
-    this.clHotTips = clHotTips;
-    this.defaultIm = defaultIm;
+    this.hotTips = hotTips;
+    this.bannerCover = bannerCover;
     this.groupCn = groupCn;
     this.guideline = guideline;
     this.hotSel = hotSel;
@@ -219,17 +219,17 @@ public final class RechargeBinding implements ViewBinding {
       }
 
       id = R.id.cl_hot_tips;
-      View clHotTips = ViewBindings.findChildViewById(rootView, id);
-      if (clHotTips == null) {
+      View hotTips = ViewBindings.findChildViewById(rootView, id);
+      if (hotTips == null) {
         break missingId;
       }
       // The hot-tips view is an included layout. Its inner views are resolved relative to that
       // view, not to the whole screen.
-      RechargeItemBinding binding_clHotTips = RechargeItemBinding.bind(clHotTips);
+      RechargeItemBinding binding_hotTips = RechargeItemBinding.bind(hotTips);
 
       id = R.id.default_im;
-      ImageView defaultIm = ViewBindings.findChildViewById(rootView, id);
-      if (defaultIm == null) {
+      ImageView bannerCover = ViewBindings.findChildViewById(rootView, id);
+      if (bannerCover == null) {
         break missingId;
       }
 
@@ -370,7 +370,7 @@ public final class RechargeBinding implements ViewBinding {
       // The argument order must match the constructor exactly. Many arguments share the type View,
       // ImageView or TextView, so a swap still compiles but wires the wrong view to a field.
       return new RechargeBinding((ConstraintLayout) rootView, banner, bgAlipay, bgWx,
-          binding_clHotTips, defaultIm, groupCn, guideline, hotSel, ivAlipay, ivBack, ivCheckAlipay,
+          binding_hotTips, bannerCover, groupCn, guideline, hotSel, ivAlipay, ivBack, ivCheckAlipay,
           ivCheckWx, ivWx, recyclerView, tv1, tvConfirm, tvHotContent, tvHotName, tvHotOriginalPrice,
           tvHotPrice, tvNameAlipay, tvNameWx, tvNotice, tvNoticeAlipay, tvNoticeWx, tvPriceDetails,
           viewBgHot);

@@ -32,19 +32,19 @@ public final class RechargeItemBinding implements ViewBinding {
   public final ConstraintLayout clRechargeLayout;
 
   @NonNull
-  public final ImageView ivAdd;
+  public final ImageView ivOperator;
 
   @NonNull
   public final ImageView ivEqual;
 
   @NonNull
-  public final ImageView ivSeat;
+  public final ImageView ivHotArrow;
 
   @NonNull
-  public final ImageView ivSeatDown;
+  public final ImageView ivItemArrow;
 
   @NonNull
-  public final ConstraintLayout llTips1;
+  public final ConstraintLayout layoutFirst;
 
   @NonNull
   public final ConstraintLayout llTips2;
@@ -53,22 +53,22 @@ public final class RechargeItemBinding implements ViewBinding {
   public final ConstraintLayout llTips3;
 
   @NonNull
-  public final TextView tvTip1Down;
+  public final TextView tvFirstTitle;
 
   @NonNull
-  public final TextView tvTip1Up;
+  public final TextView tvFirstValue;
 
   @NonNull
-  public final TextView tvTip2Down;
+  public final TextView tvSecondTitle;
 
   @NonNull
-  public final TextView tvTip2Up;
+  public final TextView tvSecondValue;
 
   @NonNull
-  public final TextView tvTip3Down;
+  public final TextView tvThirdTitle;
 
   @NonNull
-  public final TextView tvTip3Up;
+  public final TextView tvThirdValue;
 
   @NonNull
   public final TextView tvTitle;
@@ -84,19 +84,19 @@ public final class RechargeItemBinding implements ViewBinding {
     this.root = root;
     this.rootAlias = rootAlias;
     this.clRechargeLayout = clRechargeLayout;
-    this.ivAdd = ivAdd;
+    this.ivOperator = ivAdd;
     this.ivEqual = ivEqual;
-    this.ivSeat = ivSeat;
-    this.ivSeatDown = ivSeatDown;
-    this.llTips1 = llTips1;
+    this.ivHotArrow = ivSeat;
+    this.ivItemArrow = ivSeatDown;
+    this.layoutFirst = llTips1;
     this.llTips2 = llTips2;
     this.llTips3 = llTips3;
-    this.tvTip1Down = tvTip1Down;
-    this.tvTip1Up = tvTip1Up;
-    this.tvTip2Down = tvTip2Down;
-    this.tvTip2Up = tvTip2Up;
-    this.tvTip3Down = tvTip3Down;
-    this.tvTip3Up = tvTip3Up;
+    this.tvFirstTitle = tvTip1Down;
+    this.tvFirstValue = tvTip1Up;
+    this.tvSecondTitle = tvTip2Down;
+    this.tvSecondValue = tvTip2Up;
+    this.tvThirdTitle = tvTip3Down;
+    this.tvThirdValue = tvTip3Up;
     this.tvTitle = tvTitle;
   }
 

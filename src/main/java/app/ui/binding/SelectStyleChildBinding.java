@@ -46,7 +46,7 @@ public final class SelectStyleChildBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SelectStyleChildBinding inflateInto(@NonNull LayoutInflater inflater,
+  public static SelectStyleChildBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     // Fails fast with the message "parent" before anything is inflated.
     Objects.requireNonNull(parent, "parent");

@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.gartavik.twinuni.R;
 import com.gartavik.twinuni.view.ElementTabTextView;
@@ -22,7 +24,7 @@ import com.peldelor.blind.library.base.CommonTitleView;
  * Holds typed references to every view in activity_sub_select_style. bind resolves them all at
  * once, so after construction no field is null.
  */
-public final class SubSelectStyleBinding2 implements w.c_2 {
+public final class SubSelectStyleBinding2 implements ViewBinding {
     @androidx.annotation.NonNull
     private final ConstraintLayout root;
 
@@ -150,56 +152,56 @@ public final class SubSelectStyleBinding2 implements w.c_2 {
         // each lookup, it still holds the failed ID when control leaves this block.
         missingId: {
             id = R.id.banner;
-            ImageView banner = (ImageView) w.d_2.a(rootView, id);
+            ImageView banner = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (banner != null) {
                 id = R.id.cd_layout;
-                CoordinatorLayout cdLayout = (CoordinatorLayout) w.d_2.a(rootView, id);
+                CoordinatorLayout cdLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
                 if (cdLayout != null) {
                     // The root view also serves as the content layout.
                     ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
                     id = R.id.guideline;
-                    Guideline guideline = (Guideline) w.d_2.a(rootView, id);
+                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
                     if (guideline != null) {
                         id = R.id.input_bg;
-                        View inputBg = w.d_2.a(rootView, id);
+                        View inputBg = ViewBindings.findChildViewById(rootView, id);
                         if (inputBg != null) {
                             id = R.id.input_desc;
-                            EditText inputDesc = (EditText) w.d_2.a(rootView, id);
+                            EditText inputDesc = (EditText) ViewBindings.findChildViewById(rootView, id);
                             if (inputDesc != null) {
                                 id = R.id.rb_left;
-                                RadioButton rbLeft = (RadioButton) w.d_2.a(rootView, id);
+                                RadioButton rbLeft = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                                 if (rbLeft != null) {
                                     id = R.id.rb_right;
-                                    RadioButton rbRight = (RadioButton) w.d_2.a(rootView, id);
+                                    RadioButton rbRight = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                                     if (rbRight != null) {
                                         id = R.id.recycler_view;
-                                        RecyclerView recyclerView = (RecyclerView) w.d_2.a(rootView, id);
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                         if (recyclerView != null) {
                                             id = R.id.rg_sub;
-                                            RadioGroup rgSub = (RadioGroup) w.d_2.a(rootView, id);
+                                            RadioGroup rgSub = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
                                             if (rgSub != null) {
                                                 // This ID constant comes from com.appsflyer.R,
                                                 // unlike the others, which come from the app's R
                                                 // class. Keep the qualified name if the imports
                                                 // change.
                                                 id = com.appsflyer.R.id.title;
-                                                CommonTitleView title = (CommonTitleView) w.d_2.a(rootView, id);
+                                                CommonTitleView title = (CommonTitleView) ViewBindings.findChildViewById(rootView, id);
                                                 if (title != null) {
                                                     id = R.id.tv_desc;
-                                                    TextView tvDesc = (TextView) w.d_2.a(rootView, id);
+                                                    TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (tvDesc != null) {
                                                         id = R.id.tv_discount_left;
-                                                        TextView tvDiscountLeft = (TextView) w.d_2.a(rootView, id);
+                                                        TextView tvDiscountLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (tvDiscountLeft != null) {
                                                             id = R.id.tv_discount_right;
-                                                            TextView tvDiscountRight = (TextView) w.d_2.a(rootView, id);
+                                                            TextView tvDiscountRight = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (tvDiscountRight != null) {
                                                                 id = R.id.tv_input_number;
-                                                                TextView tvInputNumber = (TextView) w.d_2.a(rootView, id);
+                                                                TextView tvInputNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvInputNumber != null) {
                                                                     id = R.id.tv_start_build;
-                                                                    ElementTabTextView tvStartBuild = (ElementTabTextView) w.d_2.a(rootView, id);
+                                                                    ElementTabTextView tvStartBuild = (ElementTabTextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (tvStartBuild != null) {
                                                                         // rootView has already been cast to ConstraintLayout
                                                                         // for contentLayout. A layout whose root is any

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.gartavik.twinuni.R;
 import com.gartavik.twinuni.view.TwinBannerLayout;
@@ -18,7 +20,7 @@ import com.gartavik.twinuni.view.TwinBannerLayout;
  * Binding for activity_subscribe with 22 required views. bind either returns every one of them or
  * throws, so no field is null after construction.
  */
-public final class SubscribeBinding implements w.c_2 {
+public final class SubscribeBinding implements ViewBinding {
     @androidx.annotation.NonNull
     private final ConstraintLayout root;
 
@@ -184,7 +186,7 @@ public final class SubscribeBinding implements w.c_2 {
         // lookup, it still holds the failed ID when control leaves this block.
         missingId: {
             id = R.id.banner;
-            TwinBannerLayout banner = (TwinBannerLayout) w.d_2.a(rootView, id);
+            TwinBannerLayout banner = (TwinBannerLayout) ViewBindings.findChildViewById(rootView, id);
             if (banner != null) {
                 // The root view also serves as the content layout.
                 ConstraintLayout contentLayout = (ConstraintLayout) rootView;
@@ -192,67 +194,67 @@ public final class SubscribeBinding implements w.c_2 {
                 // ConstraintLayout throws ClassCastException there, before any of the lookups
                 // below.
                 id = R.id.cl_sub_month;
-                ConstraintLayout monthLayout = (ConstraintLayout) w.d_2.a(rootView, id);
+                ConstraintLayout monthLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (monthLayout != null) {
                     id = R.id.cl_sub_week;
-                    ConstraintLayout weekLayout = (ConstraintLayout) w.d_2.a(rootView, id);
+                    ConstraintLayout weekLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (weekLayout != null) {
                         id = R.id.cl_sub_year;
-                        ConstraintLayout yearLayout = (ConstraintLayout) w.d_2.a(rootView, id);
+                        ConstraintLayout yearLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (yearLayout != null) {
                             id = R.id.iv_close;
-                            ImageView closeImage = (ImageView) w.d_2.a(rootView, id);
+                            ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (closeImage != null) {
                                 id = R.id.ll_sub_week_and_month;
-                                LinearLayout weekAndMonthLayout = (LinearLayout) w.d_2.a(rootView, id);
+                                LinearLayout weekAndMonthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (weekAndMonthLayout != null) {
                                     id = R.id.recycler_view;
-                                    RecyclerView recyclerView = (RecyclerView) w.d_2.a(rootView, id);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                     if (recyclerView != null) {
                                         id = R.id.tv_agreement_down;
-                                        TextView tvAgreementDown = (TextView) w.d_2.a(rootView, id);
+                                        TextView tvAgreementDown = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvAgreementDown != null) {
                                             id = R.id.tv_agreement_top;
-                                            TextView tvAgreementTop = (TextView) w.d_2.a(rootView, id);
+                                            TextView tvAgreementTop = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvAgreementTop != null) {
                                                 // This ID constant comes from com.gartavik.base.R rather
                                                 // than the app's R class. Keep the qualified name if
                                                 // the imports change.
                                                 id = com.gartavik.base.R.id.tv_confirm;
-                                                Button confirmButton = (Button) w.d_2.a(rootView, id);
+                                                Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
                                                 if (confirmButton != null) {
                                                     id = R.id.tv_discount;
-                                                    TextView tvDiscount = (TextView) w.d_2.a(rootView, id);
+                                                    TextView tvDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (tvDiscount != null) {
                                                         id = R.id.tv_every_month;
-                                                        TextView tvEveryMonth = (TextView) w.d_2.a(rootView, id);
+                                                        TextView tvEveryMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (tvEveryMonth != null) {
                                                             id = R.id.tv_every_week;
-                                                            TextView tvEveryWeek = (TextView) w.d_2.a(rootView, id);
+                                                            TextView tvEveryWeek = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (tvEveryWeek != null) {
                                                                 id = R.id.tv_every_year;
-                                                                TextView tvEveryYear = (TextView) w.d_2.a(rootView, id);
+                                                                TextView tvEveryYear = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvEveryYear != null) {
                                                                     id = R.id.tv_month_name;
-                                                                    TextView tvMonthName = (TextView) w.d_2.a(rootView, id);
+                                                                    TextView tvMonthName = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (tvMonthName != null) {
                                                                         id = R.id.tv_month_price;
-                                                                        TextView tvMonthPrice = (TextView) w.d_2.a(rootView, id);
+                                                                        TextView tvMonthPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (tvMonthPrice != null) {
                                                                             id = R.id.tv_tip;
-                                                                            TextView tvTip = (TextView) w.d_2.a(rootView, id);
+                                                                            TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (tvTip != null) {
                                                                                 id = R.id.tv_week_name;
-                                                                                TextView tvWeekName = (TextView) w.d_2.a(rootView, id);
+                                                                                TextView tvWeekName = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (tvWeekName != null) {
                                                                                     id = R.id.tv_week_price;
-                                                                                    TextView tvWeekPrice = (TextView) w.d_2.a(rootView, id);
+                                                                                    TextView tvWeekPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (tvWeekPrice != null) {
                                                                                         id = R.id.tv_year_name;
-                                                                                        TextView tvYearName = (TextView) w.d_2.a(rootView, id);
+                                                                                        TextView tvYearName = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (tvYearName != null) {
                                                                                             id = R.id.tv_year_price;
-                                                                                            TextView tvYearPrice = (TextView) w.d_2.a(rootView, id);
+                                                                                            TextView tvYearPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (tvYearPrice != null) {
                                                                                                 // The argument order must match the constructor's
                                                                                                 // parameter list, including contentLayout, which is

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.appsflyer.R;
 
@@ -14,7 +16,7 @@ import com.appsflyer.R;
  * Binding for item_universe_list_fail. In this file the plain R is com.appsflyer.R, so the layout
  * and every other app-specific ID are written with com.gartavik.twinuni.R in full.
  */
-public final class UniverseListFailBinding implements w.c_2 {
+public final class UniverseListFailBinding implements ViewBinding {
     @androidx.annotation.NonNull
     private final ConstraintLayout root;
 
@@ -83,22 +85,22 @@ public final class UniverseListFailBinding implements w.c_2 {
         missingId: {
             // The plain R here is com.appsflyer.R, so image uses that package's ID constant.
             id = R.id.image;
-            ImageView image = (ImageView) w.d_2.a(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image != null) {
                 id = com.gartavik.twinuni.R.id.iv_bg;
-                ImageView background = (ImageView) w.d_2.a(rootView, id);
+                ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (background != null) {
                     id = com.gartavik.twinuni.R.id.retry_tv;
-                    TextView retryText = (TextView) w.d_2.a(rootView, id);
+                    TextView retryText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (retryText != null) {
                         id = com.gartavik.twinuni.R.id.tv_name;
-                        TextView nameText = (TextView) w.d_2.a(rootView, id);
+                        TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (nameText != null) {
                             id = com.gartavik.twinuni.R.id.tv_progress;
-                            TextView progressText = (TextView) w.d_2.a(rootView, id);
+                            TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (progressText != null) {
                                 id = com.gartavik.twinuni.R.id.tv_tag;
-                                TextView tagText = (TextView) w.d_2.a(rootView, id);
+                                TextView tagText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tagText != null) {
                                     // rootView must be a ConstraintLayout. Any other root type
                                     // throws ClassCastException here, only after all six lookups

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.gartavik.twinuni.R;
 
@@ -12,7 +14,7 @@ import com.gartavik.twinuni.R;
  * Binding for dialog_upload_photo_view. limitTv and title are both required, and the layout root
  * must be a LinearLayout.
  */
-public final class UploadPhotoDialogBinding implements w.c_2 {
+public final class UploadPhotoDialogBinding implements ViewBinding {
     @androidx.annotation.NonNull
     private final LinearLayout root;
 
@@ -57,11 +59,11 @@ public final class UploadPhotoDialogBinding implements w.c_2 {
         int id;
         missingId: {
             id = R.id.limitTv;
-            TextView limitTv = (TextView) w.d_2.a(rootView, id);
+            TextView limitTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (limitTv != null) {
                 // The title ID comes from com.appsflyer.R, while limitTv uses the app's R class.
                 id = com.appsflyer.R.id.title;
-                TextView title = (TextView) w.d_2.a(rootView, id);
+                TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
                     return new UploadPhotoDialogBinding((LinearLayout) rootView, limitTv, title);
                 }

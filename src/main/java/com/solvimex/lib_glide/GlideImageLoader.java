@@ -24,9 +24,11 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
@@ -198,7 +200,7 @@ public class GlideImageLoader {
                 .load(imageUrl)                      // 加载图片地址
                 .placeholder(resId)                    // 设置加载中的占位图
                 .error(R.drawable.load_error_image)       // 设置加载失败的错误图
-                .diskCacheStrategy(DiskCacheStrategy.a)           // 缓存策略
+                .diskCacheStrategy(DiskCacheStrategy.ALL)           // 缓存策略
                 .into(imageView);                     // 目标 ImageView
     }
 
@@ -380,10 +382,8 @@ public class GlideImageLoader {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // 加载完成后返回Bitmap的宽高
+                // The bitmap belongs to Glide's caches, so it is not recycled here.
                 callback.onSizeReady(resource.getWidth(), resource.getHeight());
-                // The bitmap is recycled as soon as onSizeReady returns. The callback must copy
-                // the two ints and keep no reference to resource.
-                resource.recycle();
             }
         });
     }
@@ -442,8 +442,8 @@ public class GlideImageLoader {
                 .with2(context)
                 .load(resId) // 传入资源 ID
                 .priority(Priority.NORMAL) // 优先级：普通
-                .diskCacheStrategy(DiskCacheStrategy.e) // 缓存策略
-                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.n_2()))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE) // 缓存策略
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(view);
     }
 
@@ -466,8 +466,8 @@ public class GlideImageLoader {
                 .with2(context)
                 .load(drawable) // 传入 Drawable
                 .priority(Priority.NORMAL) // 优先级：普通
-                .diskCacheStrategy(DiskCacheStrategy.e) // 缓存策略
-                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.n_2()))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE) // 缓存策略
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(view);
     }
 
@@ -488,8 +488,8 @@ public class GlideImageLoader {
                 .with2(context)
                 .load(url) // 传入图片地址
                 .priority(Priority.NORMAL) // 优先级：普通
-                .diskCacheStrategy(DiskCacheStrategy.e) // 缓存策略
-                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.n_2()))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE) // 缓存策略
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(view);
     }
 
@@ -518,7 +518,7 @@ public class GlideImageLoader {
                 .load(path)
                 .error(R.mipmap.error)
                 .priority(Priority.NORMAL)
-                .diskCacheStrategy(DiskCacheStrategy.e)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .apply(RequestOptions.bitmapTransform(transformation))
                 .into(view);
     }
@@ -530,6 +530,13 @@ public class GlideImageLoader {
         // Shortcut for loadRoundedCornersByType with CornerType.ALL, so it also shows load_image
         // while loading and load_error_image on failure.
         loadRoundedCornersByType(context, view, url, radius, RoundedCornersTransformation.CornerType.ALL);
+    }
+
+    /**
+     * Same as loadRoundedCornersAll.
+     */
+    public void loadRoundImage(Context context, ImageView view, String url, int radius) {
+        loadRoundedCornersAll(context, view, url, radius);
     }
 
     /**
@@ -550,7 +557,7 @@ public class GlideImageLoader {
                 .error(R.drawable.load_error_image)// 可自定义错误图
                 .placeholder(R.drawable.load_image)
                 .priority(Priority.NORMAL)
-                .diskCacheStrategy(DiskCacheStrategy.e)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .apply(RequestOptions.bitmapTransform(transformation))
                 .into(view);
     }
@@ -578,7 +585,7 @@ public class GlideImageLoader {
                 .load(url)
                 .error(R.drawable.load_error_image) // 添加错误图
                 .priority(Priority.NORMAL)
-                .diskCacheStrategy(DiskCacheStrategy.e)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .transform(new CornerBorderTransformation(20, 0, type)) // 加载时添加圆角边框
                 .into(view);
     }
@@ -611,7 +618,7 @@ public class GlideImageLoader {
                 .error(R.drawable.load_error_image) // 设置加载失败时的错误图
                 .placeholder(R.drawable.load_image) // 设置加载中的占位图
                 .priority(Priority.NORMAL) // 设置图片加载优先级
-                .diskCacheStrategy(DiskCacheStrategy.e) // 设置缓存策略
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE) // 设置缓存策略
                 .apply(RequestOptions.bitmapTransform(transformation)) // 应用圆角变换器
                 .listener(listener) // 设置加载监听
                 .into(view); // 将图片加载到指定的 ImageView 中
@@ -669,7 +676,7 @@ public class GlideImageLoader {
         }
         GlideHelper.with2(context)
                 .load(source) // 可以是 drawable id、url、file path 等
-                .apply(new RequestOptions().P0(new BlurTransformation(context, 25.0F)))
+                .apply(new RequestOptions().transforms(new BlurTransformation(context, 25.0F)))
                 .into(view);
     }
 

@@ -60,24 +60,24 @@ public final  class GlideOptions extends  com.bumptech.glide.request.RequestOpti
     @NonNull
     @androidx.annotation.CheckResult
     public static com.solvimex.lib_glide.GlideOptions overrideOf(int size) {
-        return new com.solvimex.lib_glide.GlideOptions().u0(size);
+        return new com.solvimex.lib_glide.GlideOptions().override(size);
     }
 
     @NonNull
     @androidx.annotation.CheckResult
     public static com.solvimex.lib_glide.GlideOptions fallbackOf(@DrawableRes int resourceId) {
-        return new com.solvimex.lib_glide.GlideOptions().x(resourceId);
+        return new com.solvimex.lib_glide.GlideOptions().fallback(resourceId);
     }
     @NonNull
     @androidx.annotation.CheckResult
     public static com.solvimex.lib_glide.GlideOptions fallbackOf(@Nullable Drawable drawable) {
-        return new com.solvimex.lib_glide.GlideOptions().y(drawable);
+        return new com.solvimex.lib_glide.GlideOptions().fallback(drawable);
     }
 
     @NonNull
     @androidx.annotation.CheckResult
     public static com.solvimex.lib_glide.GlideOptions bitmapTransformOf(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
-        return new com.solvimex.lib_glide.GlideOptions().J0(transformation);
+        return new com.solvimex.lib_glide.GlideOptions().transform(transformation);
     }
 
     @NonNull
@@ -89,13 +89,13 @@ public final  class GlideOptions extends  com.bumptech.glide.request.RequestOpti
     @NonNull
     @androidx.annotation.CheckResult
     public static com.solvimex.lib_glide.GlideOptions placeholderOf(@DrawableRes int resourceId) {
-        return new com.solvimex.lib_glide.GlideOptions().w0(resourceId);
+        return new com.solvimex.lib_glide.GlideOptions().placeholder(resourceId);
     }
 
     @NonNull
     @androidx.annotation.CheckResult
     public static com.solvimex.lib_glide.GlideOptions placeholderOf(@Nullable Drawable drawable) {
-        return new com.solvimex.lib_glide.GlideOptions().x0(drawable);
+        return new com.solvimex.lib_glide.GlideOptions().placeholder(drawable);
     }
 
     @NonNull
@@ -107,7 +107,7 @@ public final  class GlideOptions extends  com.bumptech.glide.request.RequestOpti
     @NonNull
     @androidx.annotation.CheckResult
     public static com.solvimex.lib_glide.GlideOptions skipMemoryCacheOf(boolean skipMemoryCache) {
-        return new com.solvimex.lib_glide.GlideOptions().G0(skipMemoryCache);
+        return new com.solvimex.lib_glide.GlideOptions().skipMemoryCache(skipMemoryCache);
     }
 
     /**
@@ -123,7 +123,7 @@ public final  class GlideOptions extends  com.bumptech.glide.request.RequestOpti
     @NonNull
     @androidx.annotation.CheckResult
     public static com.solvimex.lib_glide.GlideOptions decodeTypeOf(@NonNull Class<?> clazz) {
-        return new com.solvimex.lib_glide.GlideOptions().decodeType(clazz);
+        return new com.solvimex.lib_glide.GlideOptions().decode(clazz);
     }
 
     /**
@@ -132,7 +132,7 @@ public final  class GlideOptions extends  com.bumptech.glide.request.RequestOpti
     @NonNull
     @androidx.annotation.CheckResult
     public static com.solvimex.lib_glide.GlideOptions timeoutOf(@IntRange(from=0) int value) {
-        return new com.solvimex.lib_glide.GlideOptions().I0(value);
+        return new com.solvimex.lib_glide.GlideOptions().timeout(value);
     }
 
     /**
@@ -162,7 +162,7 @@ public final  class GlideOptions extends  com.bumptech.glide.request.RequestOpti
         // Callers must not change it in place. Clone it, or apply it onto a fresh GlideOptions, or
         // the change leaks into every later user of this factory.
         if (centerCropOptions == null) {
-            centerCropOptions =  new com.solvimex.lib_glide.GlideOptions().i().c();
+            centerCropOptions =  new com.solvimex.lib_glide.GlideOptions().centerCrop().autoClone();
         }
         return centerCropOptions;
     }
@@ -175,7 +175,7 @@ public final  class GlideOptions extends  com.bumptech.glide.request.RequestOpti
         // Same cached, shared instance as centerCropTransform: built once, never to be changed in
         // place.
         if (centerInsideOptions == null) {
-            centerInsideOptions =  new com.solvimex.lib_glide.GlideOptions().j().c();
+            centerInsideOptions =  new com.solvimex.lib_glide.GlideOptions().centerInside().autoClone();
         }
         return centerInsideOptions;
     }
@@ -188,7 +188,7 @@ public final  class GlideOptions extends  com.bumptech.glide.request.RequestOpti
         // Same cached, shared instance as centerCropTransform: built once, never to be changed in
         // place.
         if (circleCropOptions == null) {
-            circleCropOptions =  new com.solvimex.lib_glide.GlideOptions().m().c();
+            circleCropOptions =  new com.solvimex.lib_glide.GlideOptions().circleCrop().autoClone();
         }
         return circleCropOptions;
     }
@@ -200,7 +200,7 @@ public final  class GlideOptions extends  com.bumptech.glide.request.RequestOpti
         if (fitCenterOptions == null) {
             // Same cached, shared instance as centerCropTransform: built once, never to be changed
             // in place.
-            fitCenterOptions =  new com.solvimex.lib_glide.GlideOptions().B().c();
+            fitCenterOptions =  new com.solvimex.lib_glide.GlideOptions().fitCenter().autoClone();
         }
         return fitCenterOptions;
     }
@@ -214,7 +214,7 @@ public final  class GlideOptions extends  com.bumptech.glide.request.RequestOpti
         // Same cached, shared instance as centerCropTransform: built once, never to be changed in
         // place.
         if (noAnimationOptions == null) {
-            noAnimationOptions = new com.solvimex.lib_glide.GlideOptions().s().c();
+            noAnimationOptions = new com.solvimex.lib_glide.GlideOptions().dontAnimate().autoClone();
         }
         return noAnimationOptions;
     }
@@ -227,7 +227,7 @@ public final  class GlideOptions extends  com.bumptech.glide.request.RequestOpti
         // Same cached, shared instance as centerCropTransform: built once, never to be changed in
         // place.
         if (noTransformationOptions == null) {
-            noTransformationOptions = new com.solvimex.lib_glide.GlideOptions().t().c();
+            noTransformationOptions = new com.solvimex.lib_glide.GlideOptions().dontTransform().autoClone();
         }
         return noTransformationOptions;
     }
@@ -237,7 +237,7 @@ public final  class GlideOptions extends  com.bumptech.glide.request.RequestOpti
     @NonNull
     @androidx.annotation.CheckResult
     public static com.solvimex.lib_glide.GlideOptions qualityOf(@IntRange(from=0, to=100)  int quality) {
-        return new com.solvimex.lib_glide.GlideOptions().w(quality);
+        return new com.solvimex.lib_glide.GlideOptions().encodeQuality(quality);
     }
 
     @Override
@@ -286,36 +286,36 @@ public final  class GlideOptions extends  com.bumptech.glide.request.RequestOpti
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions u0(int size) {
-        return (com.solvimex.lib_glide.GlideOptions) super.u0(size);
+    public com.solvimex.lib_glide.GlideOptions override(int size) {
+        return (com.solvimex.lib_glide.GlideOptions) super.override(size);
     }
 
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions x(@DrawableRes int resourceId) {
-        return (com.solvimex.lib_glide.GlideOptions) super.x(resourceId);
+    public com.solvimex.lib_glide.GlideOptions error(@DrawableRes int resourceId) {
+        return (com.solvimex.lib_glide.GlideOptions) super.error(resourceId);
     }
 
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions y(@Nullable Drawable drawable) {
-        return (com.solvimex.lib_glide.GlideOptions) super.y(drawable);
+    public com.solvimex.lib_glide.GlideOptions error(@Nullable Drawable drawable) {
+        return (com.solvimex.lib_glide.GlideOptions) super.error(drawable);
     }
 
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions z(@DrawableRes int resourceId) {
-        return (com.solvimex.lib_glide.GlideOptions) super.z(resourceId);
+    public com.solvimex.lib_glide.GlideOptions fallback(@DrawableRes int resourceId) {
+        return (com.solvimex.lib_glide.GlideOptions) super.fallback(resourceId);
     }
 
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions A(@Nullable Drawable drawable) {
-        return (com.solvimex.lib_glide.GlideOptions) super.A(drawable);
+    public com.solvimex.lib_glide.GlideOptions fallback(@Nullable Drawable drawable) {
+        return (com.solvimex.lib_glide.GlideOptions) super.fallback(drawable);
     }
 
     @Override
@@ -328,15 +328,15 @@ public final  class GlideOptions extends  com.bumptech.glide.request.RequestOpti
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions w0(@DrawableRes int resourceId) {
-        return (com.solvimex.lib_glide.GlideOptions) super.w0(resourceId);
+    public com.solvimex.lib_glide.GlideOptions placeholder(@DrawableRes int resourceId) {
+        return (com.solvimex.lib_glide.GlideOptions) super.placeholder(resourceId);
     }
 
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions x0(@Nullable Drawable drawable) {
-        return (com.solvimex.lib_glide.GlideOptions) super.x0(drawable);
+    public com.solvimex.lib_glide.GlideOptions placeholder(@Nullable Drawable drawable) {
+        return (com.solvimex.lib_glide.GlideOptions) super.placeholder(drawable);
     }
 
     @Override
@@ -355,38 +355,38 @@ public final  class GlideOptions extends  com.bumptech.glide.request.RequestOpti
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions J0(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
-        return (com.solvimex.lib_glide.GlideOptions) super.J0(transformation);
+    public com.solvimex.lib_glide.GlideOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (com.solvimex.lib_glide.GlideOptions) super.transform(transformation);
     }
 
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public <Y> com.solvimex.lib_glide.GlideOptions M0(@NonNull Class<Y> resourceClass,
+    public <Y> com.solvimex.lib_glide.GlideOptions transform(@NonNull Class<Y> resourceClass,
             @NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
-        return (com.solvimex.lib_glide.GlideOptions) super.M0(resourceClass, transformation);
+        return (com.solvimex.lib_glide.GlideOptions) super.transform(resourceClass, transformation);
     }
 
     @SafeVarargs
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public final com.solvimex.lib_glide.GlideOptions O0(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformation) {
-        return (com.solvimex.lib_glide.GlideOptions) super.O0(transformation);
+    public final com.solvimex.lib_glide.GlideOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformation) {
+        return (com.solvimex.lib_glide.GlideOptions) super.transform(transformation);
     }
 
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions m() {
-        return (com.solvimex.lib_glide.GlideOptions) super.m();
+    public com.solvimex.lib_glide.GlideOptions circleCrop() {
+        return (com.solvimex.lib_glide.GlideOptions) super.circleCrop();
     }
 
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions r0(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
-        return (com.solvimex.lib_glide.GlideOptions) super.r0(transformation);
+    public com.solvimex.lib_glide.GlideOptions optionalTransform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (com.solvimex.lib_glide.GlideOptions) super.optionalTransform(transformation);
     }
 
     @Override
@@ -394,84 +394,84 @@ public final  class GlideOptions extends  com.bumptech.glide.request.RequestOpti
     @Deprecated
     @androidx.annotation.CheckResult
     @NonNull
-    public final com.solvimex.lib_glide.GlideOptions P0(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformation) {
-        return (com.solvimex.lib_glide.GlideOptions) super.P0(transformation);
+    public final com.solvimex.lib_glide.GlideOptions transforms(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformation) {
+        return (com.solvimex.lib_glide.GlideOptions) super.transforms(transformation);
     }
 
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public <Y> com.solvimex.lib_glide.GlideOptions t0(@NonNull Class<Y> resourceClass,
+    public <Y> com.solvimex.lib_glide.GlideOptions optionalTransform(@NonNull Class<Y> resourceClass,
             @NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
-        return (com.solvimex.lib_glide.GlideOptions) super.t0(resourceClass, transformation);
+        return (com.solvimex.lib_glide.GlideOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions t() {
-        return (com.solvimex.lib_glide.GlideOptions) super.t();
+    public com.solvimex.lib_glide.GlideOptions dontTransform() {
+        return (com.solvimex.lib_glide.GlideOptions) super.dontTransform();
     }
 
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions i() {
-        return (com.solvimex.lib_glide.GlideOptions) super.i();
+    public com.solvimex.lib_glide.GlideOptions centerCrop() {
+        return (com.solvimex.lib_glide.GlideOptions) super.centerCrop();
     }
 
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions j() {
-        return (com.solvimex.lib_glide.GlideOptions) super.j();
+    public com.solvimex.lib_glide.GlideOptions centerInside() {
+        return (com.solvimex.lib_glide.GlideOptions) super.centerInside();
     }
 
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions B() {
-        return (com.solvimex.lib_glide.GlideOptions) super.B();
+    public com.solvimex.lib_glide.GlideOptions fitCenter() {
+        return (com.solvimex.lib_glide.GlideOptions) super.fitCenter();
     }
 
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions m0() {
-        return (com.solvimex.lib_glide.GlideOptions) super.m0();
+    public com.solvimex.lib_glide.GlideOptions optionalCenterCrop() {
+        return (com.solvimex.lib_glide.GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions p0() {
-        return (com.solvimex.lib_glide.GlideOptions) super.p0();
+    public com.solvimex.lib_glide.GlideOptions optionalFitCenter() {
+        return (com.solvimex.lib_glide.GlideOptions) super.optionalFitCenter();
     }
 
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions n0() {
-        return (com.solvimex.lib_glide.GlideOptions) super.n0();
+    public com.solvimex.lib_glide.GlideOptions optionalCenterInside() {
+        return (com.solvimex.lib_glide.GlideOptions) super.optionalCenterInside();
     }
 
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions o0() {
-        return (com.solvimex.lib_glide.GlideOptions) super.o0();
+    public com.solvimex.lib_glide.GlideOptions optionalCircleCrop() {
+        return (com.solvimex.lib_glide.GlideOptions) super.optionalCircleCrop();
     }
 
     @Override
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions c() {
-        return (com.solvimex.lib_glide.GlideOptions) super.c();
+    public com.solvimex.lib_glide.GlideOptions autoClone() {
+        return (com.solvimex.lib_glide.GlideOptions) super.autoClone();
     }
 
     @Override
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions k0() {
-        return (com.solvimex.lib_glide.GlideOptions) super.k0();
+    public com.solvimex.lib_glide.GlideOptions lock() {
+        return (com.solvimex.lib_glide.GlideOptions) super.lock();
     }
 
     /**
@@ -488,29 +488,29 @@ public final  class GlideOptions extends  com.bumptech.glide.request.RequestOpti
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions I0(@IntRange(from=0) int timeout) {
-        return (com.solvimex.lib_glide.GlideOptions) super.I0(timeout);
+    public com.solvimex.lib_glide.GlideOptions timeout(@IntRange(from=0) int timeout) {
+        return (com.solvimex.lib_glide.GlideOptions) super.timeout(timeout);
     }
 
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions l0(boolean onlyRetrieveFromCache) {
-        return (com.solvimex.lib_glide.GlideOptions) super.l0(onlyRetrieveFromCache);
+    public com.solvimex.lib_glide.GlideOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+        return (com.solvimex.lib_glide.GlideOptions) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions Q0(boolean useAnimationPool) {
-        return (com.solvimex.lib_glide.GlideOptions) super.Q0(useAnimationPool);
+    public com.solvimex.lib_glide.GlideOptions useAnimationPool(boolean useAnimationPool) {
+        return (com.solvimex.lib_glide.GlideOptions) super.useAnimationPool(useAnimationPool);
     }
 
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions R0(boolean enabled) {
-        return (com.solvimex.lib_glide.GlideOptions) super.R0(enabled);
+    public com.solvimex.lib_glide.GlideOptions useUnlimitedSourceGeneratorsPool(boolean enabled) {
+        return (com.solvimex.lib_glide.GlideOptions) super.useUnlimitedSourceGeneratorsPool(enabled);
     }
 
     @Override
@@ -523,15 +523,15 @@ public final  class GlideOptions extends  com.bumptech.glide.request.RequestOpti
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions s() {
-        return (com.solvimex.lib_glide.GlideOptions) super.s();
+    public com.solvimex.lib_glide.GlideOptions dontAnimate() {
+        return (com.solvimex.lib_glide.GlideOptions) super.dontAnimate();
     }
 
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions G0(boolean skipMemoryCache) {
-        return (com.solvimex.lib_glide.GlideOptions) super.G0(skipMemoryCache);
+    public com.solvimex.lib_glide.GlideOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (com.solvimex.lib_glide.GlideOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     /**
@@ -547,8 +547,8 @@ public final  class GlideOptions extends  com.bumptech.glide.request.RequestOpti
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions decodeType(@NonNull Class<?> clazz) {
-        return (com.solvimex.lib_glide.GlideOptions) super.decodeType(clazz);
+    public com.solvimex.lib_glide.GlideOptions decode(@NonNull Class<?> clazz) {
+        return (com.solvimex.lib_glide.GlideOptions) super.decode(clazz);
     }
 
     @Override
@@ -561,14 +561,14 @@ public final  class GlideOptions extends  com.bumptech.glide.request.RequestOpti
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions p() {
-        return (com.solvimex.lib_glide.GlideOptions) super.p();
+    public com.solvimex.lib_glide.GlideOptions disallowHardwareConfig() {
+        return (com.solvimex.lib_glide.GlideOptions) super.disallowHardwareConfig();
     }
 
     @Override
     @androidx.annotation.CheckResult
     @NonNull
-    public com.solvimex.lib_glide.GlideOptions w(@IntRange(from=0, to=100) int quality) {
-        return (com.solvimex.lib_glide.GlideOptions) super.w(quality);
+    public com.solvimex.lib_glide.GlideOptions encodeQuality(@IntRange(from=0, to=100) int quality) {
+        return (com.solvimex.lib_glide.GlideOptions) super.encodeQuality(quality);
     }
 }

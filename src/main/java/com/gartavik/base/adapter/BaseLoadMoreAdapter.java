@@ -571,7 +571,6 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<BaseVi
      * @return 对应的数据，不存在时返回null
      */
     @Nullable
-    @androidx.annotation.j_2
     public T getData(int position) {
         // position is an adapter position. Headers are subtracted even when headerEnabled is
         // false, which matches how rows are laid out when data is present.
@@ -673,7 +672,7 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<BaseVi
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int viewPosition) {
+    public void onBindViewHolder(BaseViewHolder holder, int viewPosition) {
         if (emptyMode) {
             if (headerEnabled) {
                 if (viewPosition < getHeaderCount()) {

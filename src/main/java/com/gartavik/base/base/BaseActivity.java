@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * Base activity that inflates a view binding, attaches a view callback and a presenter, and clears
  * the presenter on destroy.
  */
-public abstract class BaseActivity<VB extends w.c_2, V extends BaseIView,P extends BasePresenter<V> > extends AppCompatActivity {
+public abstract class BaseActivity<VB extends androidx.viewbinding.ViewBinding, V extends BaseIView,P extends BasePresenter<V> > extends AppCompatActivity {
 
 	protected VB  binding = null;
 	protected V baseIView = null;
@@ -23,7 +23,7 @@ public abstract class BaseActivity<VB extends w.c_2, V extends BaseIView,P exten
 		// The no-title feature has to be requested before setContentView below, or the window
 		// throws.
 		requestWindowFeature( Window.FEATURE_NO_TITLE );
-		binding = (VB) j3.b_2.a( getClass() ,getLayoutInflater() );
+		binding = (VB) com.gartavik.base.util.ViewBindingUtil.inflate( getClass() ,getLayoutInflater() );
 		if( binding != null ) {
 			setContentView( binding.getRoot() );
 		}

@@ -27,7 +27,7 @@ import java.lang.reflect.ParameterizedType;
  * The binding class is read from the first type argument of the direct superclass, so subclasses
  * must extend this class directly with concrete type arguments.
  */
-public abstract class BaseDialogFragment<VB extends w.c_2, V extends BaseIView,
+public abstract class BaseDialogFragment<VB extends androidx.viewbinding.ViewBinding, V extends BaseIView,
 	P extends BasePresenter<V>> extends DialogFragment {
 
 	protected VB binding = null;
@@ -63,9 +63,9 @@ public abstract class BaseDialogFragment<VB extends w.c_2, V extends BaseIView,
 		// Exceptions are printed and swallowed, so the caller gets no error. All dialogs shown
 		// this way share one tag unless getDialogTag is overridden.
 		try {
-			FragmentTransaction ft = fm.r();
-			ft.k( this, getDialogTag() );
-			ft.r();
+			FragmentTransaction ft = fm.beginTransaction();
+			ft.add( this, getDialogTag() );
+			ft.commitAllowingStateLoss();
 		}catch (Exception e){
 			e.printStackTrace();
 		}
@@ -77,13 +77,13 @@ public abstract class BaseDialogFragment<VB extends w.c_2, V extends BaseIView,
 	@Override
 	public  void show(FragmentManager fm,String tag) {
 		try {
-			FragmentTransaction ft = fm.r();
-			Fragment prev = fm.q0(tag);
+			FragmentTransaction ft = fm.beginTransaction();
+			Fragment prev = fm.findFragmentByTag(tag);
 			if (prev != null) {
-				ft.B(prev);
+				ft.remove(prev);
 			}
-			ft.k( this, tag );
-			ft.r();
+			ft.add( this, tag );
+			ft.commitAllowingStateLoss();
 		}catch (Exception e){
 			e.printStackTrace();
 		}

@@ -22,7 +22,7 @@ import java.lang.reflect.ParameterizedType;
  * Inflates its binding from the first type argument of the direct superclass, as
  * BaseDialogFragment does.
  */
-public abstract class BaseFragment<VB extends w.c_2, V extends BaseIView,P extends BasePresenter<V>>
+public abstract class BaseFragment<VB extends androidx.viewbinding.ViewBinding, V extends BaseIView,P extends BasePresenter<V>>
 	extends Fragment {
 
 	protected VB binding = null;
@@ -124,7 +124,7 @@ public abstract class BaseFragment<VB extends w.c_2, V extends BaseIView,P exten
 		//沉浸式兼容底下视图UI实现
 		if(getTitleBarId() > 0){
 			// Uses the hosting activity stored in onAttach.
-			ImmersionBar.Y1(activity,findViewById( getTitleBarId() ) );
+			ImmersionBar.setTitleBar(activity,findViewById( getTitleBarId() ) );
 		}
 
 	}

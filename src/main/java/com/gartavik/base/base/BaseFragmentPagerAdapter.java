@@ -38,12 +38,12 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
 
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 
 	@Override
-	public long b(int position) {
+	public long getItemId(int position) {
 		// Derived from the fragment's hash code, so a different fragment at the same position
 		// gives a different value.
 		return fragments.get(position).hashCode();

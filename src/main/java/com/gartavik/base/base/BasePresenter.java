@@ -8,12 +8,12 @@ public class BasePresenter<V extends BaseIView> {
    io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
    public void addDispose(io.reactivex.disposables.Disposable disposable){
-      compositeDisposable.b( disposable );
+      compositeDisposable.add( disposable );
    }
 
 
 	public void removeAllDispose() {
-		compositeDisposable.e();
+		compositeDisposable.clear();
 	}
 
 	public void clear(){

@@ -12,7 +12,7 @@ import com.gartavik.base.util.StatusBarUtil;
  * Adds status bar setup, optional notch adjustment and a portrait lock; initData and initView run
  * last, after all window setup.
  */
-public abstract class BaseUIActivity<VB extends w.c_2, V extends BaseIView,P extends BasePresenter<V>>
+public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding, V extends BaseIView,P extends BasePresenter<V>>
 	extends BaseActivity<VB,V,P> implements ViewTreeObserver.OnGlobalLayoutListener {
 
 	/**
@@ -35,15 +35,15 @@ public abstract class BaseUIActivity<VB extends w.c_2, V extends BaseIView,P ext
 	 * Init immersion bar.
 	 */
 	private ImmersionBar initImmersionBar() {
-		immersionBar	= ImmersionBar.W2( this )
-							.A2( isStatusBarDarkFont() )
-							.b1( false, 34 )
+		immersionBar	= ImmersionBar.with( this )
+							.statusBarDarkFont( isStatusBarDarkFont() )
+							.keyboardEnable( false, 34 )
 		;
 		// Registered only when immersion is enabled; onGlobalLayout is empty here so subclasses
 		// can override it.
 		getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(this);
 		if(getStatusBarColor() != 0){
-			immersionBar.C2( getStatusBarColor() );
+			immersionBar.statusBarView( getStatusBarColor() );
 		}
 		return immersionBar;
 	}
@@ -77,11 +77,11 @@ public abstract class BaseUIActivity<VB extends w.c_2, V extends BaseIView,P ext
 		super.onCreate( savedInstanceState );
 		//初始化沉浸式
 		if (isImmersionEnabled()) {
-			initImmersionBar().N0();
+			initImmersionBar().init();
 		}
 		// An id of 0 or below means there is no title bar view.
 		if(getTitleBarId() > 0){
-			ImmersionBar.Y1(this,findViewById( getTitleBarId() ) );
+			ImmersionBar.setTitleBar(this,findViewById( getTitleBarId() ) );
 		}
 		contentView = findViewById(android.R.id.content);
 		if(shouldAdjustForNotch()){

@@ -32,12 +32,12 @@ public class SimpleFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @NonNull
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         // The value changes whenever a different fragment sits at the position.
         return fragments.get(position).hashCode();
     }

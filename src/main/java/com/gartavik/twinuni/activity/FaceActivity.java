@@ -26,16 +26,14 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -53,6 +51,7 @@ import com.gartavik.twinuni.net.RequestSigner;
 import com.gartavik.twinuni.util.ClickUtils;
 import com.gartavik.twinuni.util.ShareUtils;
 import com.gartavik.twinuni.util.VideoCacheProvider;
+import com.gartavik.twinuni.util.ViewBitmapUtils;
 import com.solvimex.lib_glide.GlideImageLoader;
 import com.solvimex.lib_glide.RoundedCornersTransformation;
 import com.luck.picture.lib.tools.ScreenUtils;
@@ -173,14 +172,14 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener {
      */
     private void initPlayer() {
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        TrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        ExoTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
 
-        player = ExoPlayerFactory.newSimpleInstance(this,
-                new DefaultTrackSelector(videoTrackSelectionFactory));
-        playerView = new SimpleExoPlayerView(this);
-        // The cast needs R.id.player_view in activity_photo to be a SimpleExoPlayerView, or it
+        player = new SimpleExoPlayer.Builder(this)
+                .setTrackSelector(new DefaultTrackSelector(this, videoTrackSelectionFactory)).build();
+        playerView = new PlayerView(this);
+        // The cast needs R.id.player_view in activity_photo to be a PlayerView, or it
         // throws ClassCastException.
-        playerView = (SimpleExoPlayerView) findViewById(R.id.player_view);
+        playerView = (PlayerView) findViewById(R.id.player_view);
         playerView.setUseController(false);
         playerView.requestFocus();
         playerView.setPlayer(player);
@@ -199,7 +198,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener {
         Uri uri = Uri.parse(videoPath);
 
         MediaSource mediaSource =
-                new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+                new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
 
         player.prepare(mediaSource);
         player.setPlayWhenReady(true);
@@ -290,7 +289,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener {
         if (style == null) {
             return;
         }
-        Bitmap bitmap = com.luck.picture.lib.tools.d_2.a(tagLayout);
+        Bitmap bitmap = ViewBitmapUtils.viewToBitmap(tagLayout);
         // Build-time switch. When true, the in-app share dialog is used; otherwise the bitmap is
         // inserted into MediaStore and its Uri is passed to ShareUtils.
         boolean flag = BuildConfig.TRUE_VALUE;

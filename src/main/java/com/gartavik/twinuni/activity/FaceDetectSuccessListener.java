@@ -22,10 +22,10 @@ class FaceDetectSuccessListener implements OnSuccessListener<List<Face>> {
     public void onSuccess(List<Face> faces) {
         if (faces.size() == 1) {
             // Keyed by w(), the same value the handler used to decode and rotate this photo.
-            uploadHandler.activityRef.get().facesByPath.put(uploadHandler.activityRef.get().selectedMedia.get(index).w(), faces);
+            uploadHandler.activityRef.get().facesByPath.put(uploadHandler.activityRef.get().selectedMedia.get(index).getRealPath(), faces);
             uploadHandler.activityRef.get().validMedia.add(uploadHandler.activityRef.get().selectedMedia.get(index));
         } else {
-            uploadHandler.activityRef.get().invalidPhotoPaths.add(uploadHandler.activityRef.get().selectedMedia.get(index).d());
+            uploadHandler.activityRef.get().invalidPhotoPaths.add(uploadHandler.activityRef.get().selectedMedia.get(index).getCompressPath());
         }
         // Progress and dialog work go through runOnUiThread.
         uploadHandler.activityRef.get().runOnUiThread(new UpdateProgressTask(this));

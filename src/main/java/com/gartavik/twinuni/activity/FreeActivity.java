@@ -323,7 +323,7 @@ public class FreeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onLoadingChanged(Boolean loading) {
+    public void onAllUploaded(Boolean loading) {
 
     }
 
@@ -332,14 +332,14 @@ public class FreeActivity extends BaseActivity implements View.OnClickListener, 
      * the order.
      */
     @Override
-    public void onUploadSuccess(File dest) {
+    public void onSubmitFile(File dest) {
         photoFile = dest;
         loadFileImage(imageView, dest, 20);
         uploadPhoto();
     }
 
     @Override
-    public void onUploadFailed(File dest) {
+    public void onUploadError(File dest) {
 
     }
 
@@ -359,10 +359,10 @@ public class FreeActivity extends BaseActivity implements View.OnClickListener, 
                         String selectUrl = null;
                         // Entries with an empty path are skipped. If several entries are returned,
                         // the last one decoded wins.
-                        if (!StringUtils.isNotEmptyText(media.j())) {
+                        if (!StringUtils.isNotEmptyText(media.getCutPath())) {
                             continue;
                         } else {
-                            selectUrl = media.j();
+                            selectUrl = media.getCutPath();
                         }
                         // decodeFile returns null when the file cannot be decoded.
                         Bitmap bitmap = BitmapFactory.decodeFile(selectUrl);
@@ -388,7 +388,7 @@ public class FreeActivity extends BaseActivity implements View.OnClickListener, 
                     finish();
                 } else {
                     // Nothing happens until a photo has been picked. The upload itself runs from
-                    // onUploadSuccess, not here.
+                    // onSubmitFile, not here.
                     if (selectedMedia != null && selectedMedia.size() > 0) {
                         saveScaledBitmap(selectedBitmap);
                         progress = 0;

@@ -45,7 +45,7 @@ import org.xutils.x;
  * Shows one category's sub-styles as swipeable tabs. Each tab is a CategoryListFragment for one
  * entry of the server list fetched for categoryFlag.
  */
-public class HomeCategoryListActivity extends BaseActivity {
+public class HomeCategoryListActivity extends BaseActivity implements View.OnClickListener {
 
 
     private String categoryFlag, categoryTitle, categoryId, eventFrom, styleType;

@@ -15,7 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -28,7 +27,7 @@ import com.gartavik.base.base.BaseApplication;
 import com.gartavik.base.base.BaseIView;
 import com.gartavik.base.base.BasePresenter;
 import com.gartavik.base.util.ActivityJumpUtils;
-import com.gartavik.twinuni.AppConfig;
+import com.gartavik.twinuni.BuildConfig;
 import com.gartavik.twinuni.R;
 import com.gartavik.twinuni.bean.QQLoginBean;
 import com.gartavik.twinuni.bean.TaskBean;
@@ -57,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Login screen. It offers QQ and WeChat when AppConfig.TRUE_VALUE is set, otherwise Google, over a
+ * Login screen. It offers QQ and WeChat when BuildConfig.TRUE_VALUE is set, otherwise Google, over a
  * looping video or cover image. Success stores the token and opens MainActivity.
  */
 public class LoginActivity extends AppUIActivity<LoginActivityBinding, LoginView, LoginPresenter> implements LoginView {
@@ -110,7 +109,7 @@ public class LoginActivity extends AppUIActivity<LoginActivityBinding, LoginView
         initPlayer();
         // Exactly one login group is shown. googleSignInClient is only built in the else branch,
         // so it stays null when the Google button is hidden.
-        if (AppConfig.TRUE_VALUE) {
+        if (BuildConfig.TRUE_VALUE) {
             WeChatApi.register(BaseApplication.instance);
             binding.cnGroup.setVisibility(View.VISIBLE);
         } else {
@@ -239,9 +238,9 @@ public class LoginActivity extends AppUIActivity<LoginActivityBinding, LoginView
 
     private void initPlayer() {
         com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
-        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
-        player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(videoTrackSelectionFactory));
-        playerView = new SimpleExoPlayerView(this);
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
+        player = new com.google.android.exoplayer2.SimpleExoPlayer.Builder(this).setTrackSelector(new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(this, videoTrackSelectionFactory)).build();
+        playerView = new com.google.android.exoplayer2.ui.PlayerView(this);
         playerView = findViewById(R.id.player_view);
         playerView.setUseController(false);
         playerView.requestFocus();
@@ -256,7 +255,7 @@ public class LoginActivity extends AppUIActivity<LoginActivityBinding, LoginView
         Uri uri;
         if (StringUtils.isNotEmptyText(url)) {
             uri = Uri.parse(url);
-            com.google.android.exoplayer2.source.MediaSource mediaSource = new com.google.android.exoplayer2.source.ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+            com.google.android.exoplayer2.source.MediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             player.prepare(mediaSource);
             player.setPlayWhenReady(true);
         } else {
@@ -346,7 +345,7 @@ public class LoginActivity extends AppUIActivity<LoginActivityBinding, LoginView
             Uri uri;
             if (StringUtils.isNotEmptyText(url)) {
                 uri = Uri.parse(url);
-                com.google.android.exoplayer2.source.MediaSource mediaSource = new com.google.android.exoplayer2.source.ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+                com.google.android.exoplayer2.source.MediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
                 player.prepare(mediaSource);
                 player.setPlayWhenReady(true);
             } else {
@@ -384,7 +383,7 @@ public class LoginActivity extends AppUIActivity<LoginActivityBinding, LoginView
     private void deviceIdBuilder() {
         DeviceIdLoader deviceIdLoader = new DeviceIdLoader(new DeviceIdLoader.DeviceIdCallback() {
             @Override
-            public void onDeviceIdsLoaded(HashMap<String, String> deviceIds) {
+            public void onIdsLoaded(HashMap<String, String> deviceIds) {
                 // Only keys present in the map overwrite a field; absent keys leave it unchanged,
                 // null if never set.
                 if (deviceIds.containsKey("oaid")) {

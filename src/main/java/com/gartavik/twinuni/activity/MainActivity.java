@@ -27,7 +27,7 @@ import com.gartavik.twinuni.net.EventReporter;
 import com.gartavik.twinuni.presenter.MainPresenter;
 import com.gartavik.twinuni.util.ClickUtils;
 import com.gartavik.twinuni.util.PreferenceUtils;
-import com.luck.picture.lib.tools.n_2;
+import com.luck.picture.lib.tools.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -286,7 +286,7 @@ public class MainActivity extends AppUIActivity<MainActivityBinding, MainView, M
             },300);
             super.onBackPressed();
         }else {
-            n_2.b(MainActivity.this, getString(R.string.home_exit_hint));
+            ToastUtils.s(MainActivity.this, getString(R.string.home_exit_hint));
         }
     }
 

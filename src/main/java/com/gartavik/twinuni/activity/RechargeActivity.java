@@ -38,8 +38,8 @@ import com.gartavik.twinuni.util.ClickUtils;
 import com.gartavik.twinuni.util.DeviceUtil;
 import com.gartavik.twinuni.util.PreferenceUtils;
 import com.gartavik.twinuni.util.AgreementUtils;
-import com.luck.picture.lib.tools.k_2;
-import com.luck.picture.lib.tools.n_2;
+import com.luck.picture.lib.tools.ScreenUtils;
+import com.luck.picture.lib.tools.ToastUtils;
 
 import com.peldelor.blind.library.util.StringUtils;
 
@@ -98,7 +98,7 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
     protected void initView() {
         new DeviceIdLoader(new DeviceIdLoader.DeviceIdCallback() {
             @Override
-            public void onResult(HashMap<String, String> deviceId) {
+            public void onIdsLoaded(HashMap<String, String> deviceId) {
                 // A key missing from the result leaves that field null, and createOrder then
                 // receives null for it.
                 if (deviceId.containsKey("oaid")) {
@@ -152,7 +152,7 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
             @Override
             public void onClick(View v) {
                 if (RechargeActivity.this.selectedItem == null) {
-                    n_2.b(RechargeActivity.this, RechargeActivity.this.getString(R.string.please_choose_a_item));
+                    ToastUtils.s(RechargeActivity.this, RechargeActivity.this.getString(R.string.please_choose_a_item));
                     return;
                 }
                 // Cleared so that result callbacks report the normal recharge event instead of the
@@ -267,7 +267,7 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
         }
         ((RechargeBinding) this.binding).banner.setOnBannerShowListener(new BannerShowListener() {
             @Override
-            public void onShow(boolean isShow) {
+            public void onBannerShow(boolean isShow) {
                 if (isShow) {
                     ((RechargeBinding) RechargeActivity.this.binding).bannerCover.setVisibility(8);
                 }
@@ -407,7 +407,7 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
             ((RechargeBinding) this.binding).tvPriceDetails.setVisibility(8);
             ImageView ivIc2 = ((RechargeBinding) this.binding).hotTips.ivHotArrow;
             ViewGroup.MarginLayoutParams margins = (ConstraintLayout.LayoutParams) ivIc2.getLayoutParams();
-            margins.leftMargin = k_2.a(this, 50.0f);
+            margins.leftMargin = ScreenUtils.dip2px(this, 50.0f);
             ivIc2.setLayoutParams(margins);
             PayRuleBean.PayRuleListBean item = this.payRule.getLuxury();
             ((RechargeBinding) this.binding).hotTips.ivOperator.setBackgroundResource(R.drawable.recharge_add);
@@ -453,8 +453,8 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
         ((RechargeBinding) this.binding).hotTips.ivItemArrow.setVisibility(0);
         // Valid only because adapter positions match list indexes.
         PayRuleBean.PayRuleListBean item2 = this.payRule.getList().get(position);
-        int width = k_2.i(this);
-        int spacing = k_2.a(this, 20.0f);
+        int width = ScreenUtils.getScreenWidth(this);
+        int spacing = ScreenUtils.dip2px(this, 20.0f);
         // One column's width after removing the spacing on both sides. Example: width 1080,
         // spacing 60, 3 items gives margin (1080 - 120) / 3 = 320, and position 1 then gets a left
         // margin of 320 + 160 - 30 = 450. The item count is at least 1 here, since a tapped item
@@ -518,7 +518,7 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                n_2.b(RechargeActivity.this, RechargeActivity.this.getString(R.string.pay_success));
+                ToastUtils.s(RechargeActivity.this, RechargeActivity.this.getString(R.string.pay_success));
             }
         });
     }
@@ -537,7 +537,7 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
             public void complete(Object object) {
                 Purchase purchase = (Purchase) object;
                 RechargeActivity.this.showLoading();
-                ((RechargePresenter) RechargeActivity.this.presenter).googlePayVerify(purchase.d(), productId, RechargeActivity.this.oaid, RechargeActivity.this.aaid, RechargeActivity.this.vaid, DeviceUtil.getInstance().getDeviceId(RechargeActivity.this), orderId);
+                ((RechargePresenter) RechargeActivity.this.presenter).googlePayVerify(purchase.getOriginalJson(), productId, RechargeActivity.this.oaid, RechargeActivity.this.aaid, RechargeActivity.this.vaid, DeviceUtil.getInstance().getDeviceId(RechargeActivity.this), orderId);
                 // The purchase is logged before the verification result is known.
                 AnalyticsHelper.logPurchase(RechargeActivity.this, productId, price);
             }
@@ -566,7 +566,7 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
             EventReporter.sendRecharPayClick(this.eventFrom, productId, "googlePay", "No");
         }
         dismissLoading();
-        n_2.b(this, getString(R.string.pay_failed));
+        ToastUtils.s(this, getString(R.string.pay_failed));
     }
 
     @Override

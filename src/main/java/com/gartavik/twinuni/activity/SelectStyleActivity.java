@@ -67,7 +67,7 @@ import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
-public class SelectStyleActivity extends BaseActivity {
+public class SelectStyleActivity extends BaseActivity implements View.OnClickListener {
 
     private CommonTitleView titleView;
     private TextView descText;
@@ -329,7 +329,7 @@ public class SelectStyleActivity extends BaseActivity {
     protected boolean createBaseIView() {
         DeviceIdLoader deviceIdLoader = new DeviceIdLoader(new DeviceIdLoader.DeviceIdCallback() {
             @Override
-            public void onLoaded(HashMap<String, String> ids) {
+            public void onIdsLoaded(HashMap<String, String> ids) {
                 if (ids.containsKey("oaid")) {
                     oaid = ids.get("oaid");
                 }
@@ -381,12 +381,14 @@ public class SelectStyleActivity extends BaseActivity {
                                 case "wechat":
                                     PayBaseBean wechatPayBase = new Gson().fromJson(json, new TypeToken<PayBaseBean<WXPayBean>>() {
                                     }.getType());
+                                    payBean = wechatPayBase;
                                     WXPayBean wechatRes = (WXPayBean) wechatPayBase.getPay();
                                     startWechatPay(wechatRes);
                                     break;
                                 case "alipay":
                                     PayBaseBean aliPayBase = new Gson().fromJson(json, new TypeToken<PayBaseBean<String>>() {
                                     }.getType());
+                                    payBean = aliPayBase;
                                     String aliRes = (String) aliPayBase.getPay();
                                     startAlipay(aliRes);
                                     break;
@@ -418,21 +420,21 @@ public class SelectStyleActivity extends BaseActivity {
     }
 
     private void startAlipay(String order_info) {
-        AliPayHelper.payWithAlipay(this, order_info, new PayActionCallback() {
+        AliPayHelper.pay(this, order_info, new PayActionCallback() {
             @Override
-            public void onPayFailed() {
-                EventReporter.VipSaleButtonClicked(sourcePage, "No", "AiliPay");
+            public void onFailure() {
+                EventReporter.VipSaleButtonClicked(sourcePage, "AiliPay", "No");
                 // UI feedback goes through the Handler. A pending toast message then holds the
                 // activity only through a weak reference.
                 payResultHandler.sendEmptyMessage(1);
             }
 
             @Override
-            public void onPaySuccess() {
+            public void onSuccess() {
                 // On success the user is sent to MyUniverseActivity and this screen is finished
                 // before the success toast is posted.
                 goToMyUniverse();
-                EventReporter.VipSaleButtonClicked(sourcePage, "Yes", "AiliPay");
+                EventReporter.VipSaleButtonClicked(sourcePage, "AiliPay", "Yes");
                 payResultHandler.sendEmptyMessage(0);
             }
         });
@@ -442,7 +444,7 @@ public class SelectStyleActivity extends BaseActivity {
      * The WeChat result does not come back here. It arrives through EventBus in onEvent.
      */
     private void startWechatPay(WXPayBean wxPay) {
-        AliPayHelper.wechatPay(wxPay);
+        AliPayHelper.startWechatPay(wxPay);
     }
 
     private void loadStyleList() {
@@ -465,7 +467,7 @@ public class SelectStyleActivity extends BaseActivity {
                             byte[] encryptedBytes = Base64.decode(encryptedData, Base64.DEFAULT);
                             String json = CryptoUtils.decrypt(encryptedBytes);
                             styleList = gson.fromJson(json, StyleListBean.class);
-                            styleAdapter.setYearMember(styleList.isYearMember());
+                            styleAdapter.setUnlocked(styleList.isYearMember());
                             // Categories with an empty list are never added to the adapter.
                             // Adapter positions can therefore differ from indices in
                             // getCategoryList, so always read through styleAdapter.getItem.
@@ -679,6 +681,7 @@ public class SelectStyleActivity extends BaseActivity {
     }
 
     private void showMemberPayDialog(String eventLabel) {
+        sourcePage = eventLabel;
         paymentDialog.showDialog(styleList.getMemberYear().getPayPrice(), styleList.getMemberYear().getPaySourcePrice(), getSupportFragmentManager());
     }
 

@@ -38,7 +38,7 @@ import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
-public class SpecialCategoryListActrivity extends BaseActivity {
+public class SpecialCategoryListActrivity extends BaseActivity implements View.OnClickListener {
 
     private CommonTitleView titleView;
     private TabLayout tabLayout;

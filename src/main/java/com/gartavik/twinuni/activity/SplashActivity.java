@@ -18,7 +18,7 @@ import com.gartavik.twinuni.bean.InitBean;
 import com.gartavik.twinuni.dialog.AgreementDialog;
 import com.gartavik.twinuni.presenter.SplashPresenter;
 import com.gartavik.twinuni.wxapi.WeChatApi;
-import com.luck.picture.lib.tools.k_2;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.tenjin.android.TenjinSDK;
 
 import java.lang.ref.WeakReference;
@@ -142,9 +142,9 @@ public class SplashActivity extends AppUIActivity<ActivitySplashBinding, SplashV
 
     private void init() {
         String initBean = SpUtils.getString(getSelf(), "sp_init_bean", "sp_init_bean", "");
-        int i = k_2.i(getSelf());
+        int i = ScreenUtils.getScreenWidth(getSelf());
         SettingsManager.getInstance().setScreenWidth(i);
-        int j = k_2.h(getSelf());
+        int j = ScreenUtils.getScreenHeight(getSelf());
         SettingsManager.getInstance().setScreenHeight(j);
         // Without a cached init bean, defaults are built locally, and channel "10015" gets its own
         // pair of agreement links. Otherwise the cached JSON is parsed as-is.

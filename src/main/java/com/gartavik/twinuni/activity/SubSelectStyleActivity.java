@@ -77,7 +77,7 @@ import org.xutils.x;
  * Screen for adding more styles to a task. The user picks style tiles, then either buys an append
  * package for the task or the annual membership that unlocks all styles.
  */
-public class SubSelectStyleActivity extends BaseActivity {
+public class SubSelectStyleActivity extends BaseActivity implements View.OnClickListener {
 
     // ==================== 视图字段 ====================
     private CommonTitleView titleView;
@@ -483,7 +483,7 @@ public class SubSelectStyleActivity extends BaseActivity {
                                     PayBaseBean<WXPayBean> wxBean = new Gson().fromJson(decrypted, new TypeToken<PayBaseBean<WXPayBean>>(){}.getType());
                                     // The WeChat outcome is not returned here. It arrives later as
                                     // an EventBus message handled by onEvent.
-                                    AliPayHelper.payWechat(wxBean.getPay());
+                                    AliPayHelper.startWechatPay(wxBean.getPay());
                                     break;
                             }
                         }
@@ -632,7 +632,7 @@ public class SubSelectStyleActivity extends BaseActivity {
 
     // 支付宝支付
     private void startAlipay(String orderInfo) {
-        AliPayHelper.payAlipay(this,orderInfo, new PayActionCallback() {
+        AliPayHelper.pay(this,orderInfo, new PayActionCallback() {
             @Override
             public void onSuccess() {
                 // An append package paid by Alipay goes straight on to submitting the chosen
@@ -658,7 +658,7 @@ public class SubSelectStyleActivity extends BaseActivity {
 
     // =====================支付宝支付（会员）===================
     private void launchAliPay(String orderInfo) {
-        AliPayHelper.payAlipay(this, orderInfo, new PayActionCallback() {
+        AliPayHelper.pay(this, orderInfo, new PayActionCallback() {
             @Override
             public void onSuccess() {
                 // A membership paid by Alipay finishes the screen with RESULT_OK without
@@ -684,7 +684,7 @@ public class SubSelectStyleActivity extends BaseActivity {
     }
 
     private void launchWechatPay(WXPayBean bean) {
-        AliPayHelper.payWechat(bean);
+        AliPayHelper.startWechatPay(bean);
     }
 
     /**

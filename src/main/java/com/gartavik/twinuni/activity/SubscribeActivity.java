@@ -36,7 +36,7 @@ import com.gartavik.twinuni.presenter.SubscribePresenter;
 import com.gartavik.twinuni.util.AgreementUtils;
 import com.gartavik.twinuni.util.AliPayHelper;
 import com.gartavik.twinuni.view.PayPopupWindow;
-import com.luck.picture.lib.tools.n_2;
+import com.luck.picture.lib.tools.ToastUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -205,7 +205,7 @@ public class SubscribeActivity extends AppUIActivity<SubscribeBinding, Subscribe
     }
 
     @Override
-    public void payByAliPay() {
+    public void onAlipayClick() {
         selectedId = getCheckedBean().getId();
         presenter.createMember(selectedId, "alipay", oaid, aaid, vaid);
     }
@@ -225,7 +225,7 @@ public class SubscribeActivity extends AppUIActivity<SubscribeBinding, Subscribe
 
     @Override
     public void onWeChatPayInfo(WXPayBean wxPayBean) {
-        AliPayHelper.startWeChatPay(wxPayBean);
+        AliPayHelper.startWechatPay(wxPayBean);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class SubscribeActivity extends AppUIActivity<SubscribeBinding, Subscribe
     }
 
     @Override
-    public void payByWeChat() {
+    public void onWechatClick() {
         selectedId = getCheckedBean().getId();
         presenter.createMember(selectedId, "wechat", oaid, aaid, vaid);
     }
@@ -298,7 +298,7 @@ public class SubscribeActivity extends AppUIActivity<SubscribeBinding, Subscribe
     public void onAliPayInfo(String orderInfo) {
         PayActionCallback payActionCallback = new PayActionCallback() {
             @Override
-            public void onPayFailed() {
+            public void onFailure() {
                 EventReporter.vipPaymentClicked(eventFrom, selectedId, "No", "AiliPay");
                 // Message 1 shows the failure text and 0 the success text. The outcome is also
                 // reported with "Yes" or "No".
@@ -306,7 +306,7 @@ public class SubscribeActivity extends AppUIActivity<SubscribeBinding, Subscribe
             }
 
             @Override
-            public void onPaySuccess() {
+            public void onSuccess() {
                 EventReporter.vipPaymentClicked(eventFrom, selectedId, "Yes", "AiliPay");
                 payHandler.sendEmptyMessage(0);
                 SubscribeActivity.this.onPaySuccess();
@@ -334,9 +334,9 @@ public class SubscribeActivity extends AppUIActivity<SubscribeBinding, Subscribe
         } else if (id == R.id.tv_confirm) {
             SubscribePayBean checkedBean = getCheckedBean();
             // A plan whose isSubscribe is "1" goes straight to the Alipay order. Any other value
-            // opens the payment-method popup, which calls back payByAliPay or payByWeChat.
+            // opens the payment-method popup, which calls back onAlipayClick or onWechatClick.
             if (checkedBean.getIsSubscribe().equals("1")) {
-                payByAliPay();
+                onAlipayClick();
             } else {
                 payPopup.showAtLocation(binding.contentLayout, Gravity.BOTTOM, 0, 0);
             }
@@ -413,10 +413,10 @@ public class SubscribeActivity extends AppUIActivity<SubscribeBinding, Subscribe
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    n_2.b(activityRef.get(), activityRef.get().getString(R.string.pay_success));
+                    ToastUtils.s(activityRef.get(), activityRef.get().getString(R.string.pay_success));
                     break;
                 case 1:
-                    n_2.b(activityRef.get(), activityRef.get().getString(R.string.pay_failed));
+                    ToastUtils.s(activityRef.get(), activityRef.get().getString(R.string.pay_failed));
                     break;
             }
 

@@ -163,12 +163,13 @@ public class UniverseRoleDetailActivity extends AppUIActivity<UniverseNotVipDeta
         binding.recyclerViewMatch.setAdapter(adapter);
         binding.recyclerViewMatch.addItemDecoration(new EdgeSpacingDecoration(
                 1, 0,
-                ViewUtils.dp2px(getSelf(), 100)));
+                ViewUtils.dpToPxInt(getSelf(), 100)));
         // universeBean must be read from the intent before this line and before any getId() call.
-        getTitleBar().X(universeBean.getTaskName());
+        getTitleBar().setTitle(universeBean.getTaskName());
         setupListeners();
         if (!PreferenceUtils.getBoolean("isShowDialog", false)) {
             PreferenceUtils.putBoolean("isShowDialog", true);
+            showDialog();
         }
         // Balanced by unregister in onDestroy. Without it, onEvent would not receive refresh
         // events.

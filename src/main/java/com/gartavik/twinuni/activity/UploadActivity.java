@@ -148,7 +148,7 @@ public class UploadActivity extends AppUIActivity<ActivityUploadBinding, BaseIVi
             jsonObject.put("task_style", style);
             // The returned params replace the original, so the signed object is the one posted.
             // The timestamp passed here is the one used for signing.
-            params = RequestSigner.sign(params, jsonObject, timestamp);
+            params = RequestSigner.signRequest(params, jsonObject, timestamp);
             // The JSON goes as one encrypted "body" field, not as separate fields.
             params.addBodyParameter("body", CryptoUtils.encrypt(jsonObject.toString()));
             x.http().post(params, new Callback.CommonCallback<String>() {

@@ -29,8 +29,8 @@ import com.gartavik.twinuni.dialog.NoMatchUploadDialog;
 import com.gartavik.twinuni.util.FaceCropper;
 import com.gartavik.twinuni.util.ImageUploader;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.n_2;
-import com.luck.picture.lib.x_2;
+import com.luck.picture.lib.tools.ToastUtils;
+import com.luck.picture.lib.PictureSelector;
 import com.peldelor.blind.library.base.BaseActivity;
 import com.peldelor.blind.library.base.CommonTitleView;
 import com.peldelor.blind.library.base.view.CenterButton;
@@ -51,7 +51,7 @@ import view.UploadCallback;
  * decoded, resized and saved as PNG directly. Per-file upload results come back through
  * UploadCallback.
  */
-public class UploadNewActrivity extends BaseActivity implements UploadCallback {
+public class UploadNewActrivity extends BaseActivity implements UploadCallback, View.OnClickListener {
     private final static int MSG_DETECT = 1;
 
 
@@ -126,11 +126,11 @@ public class UploadNewActrivity extends BaseActivity implements UploadCallback {
                 // Detection is started for every photo in one pass. Results arrive asynchronously,
                 // and each success listener carries its index i to find its photo again.
                 for (int i = 0; i < activityRef.get().selectedMedia.size(); i++) {
-                    Bitmap myBitmap = BitmapFactory.decodeFile(activityRef.get().selectedMedia.get(i).w());
+                    Bitmap myBitmap = BitmapFactory.decodeFile(activityRef.get().selectedMedia.get(i).getRealPath());
                     Bitmap mutableBitmap = myBitmap.copy(Bitmap.Config.RGB_565, true);
                     ExifInterface exif = null;
                     try {
-                        exif = new ExifInterface(activityRef.get().selectedMedia.get(i).w());
+                        exif = new ExifInterface(activityRef.get().selectedMedia.get(i).getRealPath());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -212,7 +212,7 @@ public class UploadNewActrivity extends BaseActivity implements UploadCallback {
                 progressDialog.dismiss();
             }
             if (hasUploadError) {
-                n_2.b(UploadNewActrivity.this,getString(R.string.upload_photo_fail));
+                ToastUtils.s(UploadNewActrivity.this,getString(R.string.upload_photo_fail));
                 validMedia.clear();
             } else {
                 hasUploadError = false;
@@ -238,7 +238,7 @@ public class UploadNewActrivity extends BaseActivity implements UploadCallback {
             if (!isAnimal) {
                 progressDialog.dismiss();
             }
-            n_2.b(UploadNewActrivity.this,getString(R.string.upload_photo_fail));
+            ToastUtils.s(UploadNewActrivity.this,getString(R.string.upload_photo_fail));
             validMedia.clear();
         }
     }
@@ -249,7 +249,7 @@ public class UploadNewActrivity extends BaseActivity implements UploadCallback {
         // A cancelled pick or one without data leaves the current batch state untouched.
         if (resultCode == RESULT_OK && data != null) {
 
-            selectedMedia = x_2.i(data);
+            selectedMedia = PictureSelector.obtainMultipleResult(data);
             // 新一批照片重新计数
             processedCount = 0;
             hasUploadError = false;
@@ -268,8 +268,8 @@ public class UploadNewActrivity extends BaseActivity implements UploadCallback {
                     // Media with an empty j() are skipped. Each other one is resized to 512x512
                     // and saved as a PNG under the app's external files directory, named with the
                     // current millisecond time.
-                    if (com.peldelor.blind.library.util.StringUtils.isNotEmptyText(media.j())) {
-                        Bitmap bitmap = BitmapFactory.decodeFile(media.j());
+                    if (com.peldelor.blind.library.util.StringUtils.isNotEmptyText(media.getCutPath())) {
+                        Bitmap bitmap = BitmapFactory.decodeFile(media.getCutPath());
                         bitmap = resizeBitmap(bitmap);
                         String targetFolderPath = context.getExternalFilesDir(null).getAbsolutePath();
                         File targetFile = new File(targetFolderPath + "/headImg" + System.currentTimeMillis() + ".png");

@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.gartavik.twinuni.R;
 import com.gartavik.twinuni.bean.MainCategoryBean;
-import com.peldelor.blind.library.recycler.BaseRecyclerAdapter;
+import com.peldelor.blind.library.recycler.LoadMoreAdapter;
 import com.peldelor.blind.library.util.StringUtils;
 import com.peldelor.blind.library.util.ViewUtils;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Category cards: a static cover, with an animated preview from getVideo1() over it that plays
  * only when a Boolean payload asks for it.
  */
-public class CategoryAdapter extends BaseRecyclerAdapter<MainCategoryBean.CategoryBean, CategoryAdapter.CategoryViewHolder> {
+public class CategoryAdapter extends LoadMoreAdapter<MainCategoryBean.CategoryBean, CategoryAdapter.CategoryViewHolder> {
     private Context context;
 
     public CategoryAdapter(Context context) {
@@ -93,6 +93,9 @@ public class CategoryAdapter extends BaseRecyclerAdapter<MainCategoryBean.Catego
         }
 
         private void bind(MainCategoryBean.CategoryBean categoryBean, boolean autoPlay) {
+            // A recycled holder may still hold the previous card's preview; it is dropped so a
+            // later payload loads this card's own.
+            animation = null;
             FrameLayout.LayoutParams imageParams = ((FrameLayout.LayoutParams) image.getLayoutParams());
             FrameLayout.LayoutParams webpParams = ((FrameLayout.LayoutParams) webpView.getLayoutParams());
             // Cards with model "face" are 163 dp tall; all others are 256 dp.
@@ -104,7 +107,7 @@ public class CategoryAdapter extends BaseRecyclerAdapter<MainCategoryBean.Catego
                 webpParams.height = (int) ViewUtils.dpToPx(context, 256);
             }
             image.setLayoutParams(imageParams);
-            webpView.setLayoutParams(imageParams);
+            webpView.setLayoutParams(webpParams);
             image.setVisibility(View.VISIBLE);
             image.setImageURI(categoryBean.getCover1());
             // The animated preview is requested only when a video URI exists and autoplay was

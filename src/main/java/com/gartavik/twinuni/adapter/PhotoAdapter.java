@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.gartavik.twinuni.R;
 import com.gartavik.twinuni.bean.MainPhotoItem;
-import com.peldelor.blind.library.recycler.BaseRecyclerAdapter;
+import com.peldelor.blind.library.recycler.LoadMoreAdapter;
 import com.peldelor.blind.library.util.StringUtils;
 import com.peldelor.blind.library.util.ViewUtils;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Main photo cards: a static cover, with an animated preview from getVideo1() over it that plays
  * only when a Boolean payload asks for it.
  */
-public class PhotoAdapter extends BaseRecyclerAdapter<MainPhotoItem, PhotoAdapter.PhotoViewHolder> {
+public class PhotoAdapter extends LoadMoreAdapter<MainPhotoItem, PhotoAdapter.PhotoViewHolder> {
     private Context context;
     private String tag;
 
@@ -96,6 +96,9 @@ public class PhotoAdapter extends BaseRecyclerAdapter<MainPhotoItem, PhotoAdapte
         }
 
         private void bind(MainPhotoItem photoItem, boolean autoPlay) {
+            // A recycled holder may still hold the previous card's preview; it is dropped so a
+            // later payload loads this card's own.
+            animation = null;
             FrameLayout.LayoutParams imageParams = ((FrameLayout.LayoutParams) image.getLayoutParams());
             FrameLayout.LayoutParams webpParams = ((FrameLayout.LayoutParams) webpView.getLayoutParams());
 
@@ -108,7 +111,7 @@ public class PhotoAdapter extends BaseRecyclerAdapter<MainPhotoItem, PhotoAdapte
                 webpParams.height = (int) ViewUtils.dpToPx(context, 256);
             }
             image.setLayoutParams(imageParams);
-            webpView.setLayoutParams(imageParams);
+            webpView.setLayoutParams(webpParams);
             image.setVisibility(View.VISIBLE);
             image.setImageURI(photoItem.getCover1());
             // The preview loads only with a non-empty video URI and autoplay requested. Otherwise

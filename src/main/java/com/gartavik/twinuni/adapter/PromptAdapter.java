@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartavik.twinuni.R;
 import com.gartavik.twinuni.bean.PromptBean;
-import com.peldelor.blind.library.recycler.BaseRecyclerAdapter;
+import com.peldelor.blind.library.recycler.LoadMoreAdapter;
 
 import java.util.List;
 
 /**
  * Prompt lines, each shown as plain text or HTML depending on its type.
  */
-public class PromptAdapter extends BaseRecyclerAdapter<PromptBean, PromptAdapter.PromptViewHolder> {
+public class PromptAdapter extends LoadMoreAdapter<PromptBean, PromptAdapter.PromptViewHolder> {
 
     private Context context;
 

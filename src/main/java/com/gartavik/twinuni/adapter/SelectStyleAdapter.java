@@ -19,7 +19,7 @@ import com.gartavik.twinuni.bean.SelectStyleBean;
 import com.gartavik.twinuni.bean.SelectStyleItemBean;
 import com.gartavik.twinuni.view.SelectStyleChildItem;
 import com.solvimex.lib_glide.GlideImageLoader;
-import com.peldelor.blind.library.recycler.BaseRecyclerAdapter;
+import com.peldelor.blind.library.recycler.LoadMoreAdapter;
 import com.peldelor.blind.library.util.ViewUtils;
 
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * Style groups: a title, a two-column grid of options built at bind time, an expand/collapse
  * toggle and a select-all toggle.
  */
-public class SelectStyleAdapter extends BaseRecyclerAdapter<SelectStyleBean, SelectStyleAdapter.SelectStyleViewHolder> {
+public class SelectStyleAdapter extends LoadMoreAdapter<SelectStyleBean, SelectStyleAdapter.SelectStyleViewHolder> {
     private Context context;
     private boolean unlocked;
 
@@ -168,6 +168,13 @@ public class SelectStyleAdapter extends BaseRecyclerAdapter<SelectStyleBean, Sel
      */
     public void setUnlocked(boolean unlocked) {
         this.unlocked = unlocked;
+    }
+
+    /**
+     * The same as setUnlocked: a year member sees every group unlocked.
+     */
+    public void setYearMember(boolean yearMember) {
+        setUnlocked(yearMember);
     }
 
     public class SelectStyleViewHolder extends RecyclerView.ViewHolder {

@@ -19,7 +19,7 @@ import com.gartavik.twinuni.bean.SelectStyleBean;
 import com.gartavik.twinuni.bean.SelectStyleItemBean;
 import com.gartavik.twinuni.view.SelectStyleChildItem;
 import com.solvimex.lib_glide.GlideImageLoader;
-import com.peldelor.blind.library.recycler.BaseRecyclerAdapter;
+import com.peldelor.blind.library.recycler.LoadMoreAdapter;
 import com.peldelor.blind.library.util.ViewUtils;
 
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * Style groups in sub-style form: a title, a two-column option grid built at bind time and an
  * expand/collapse toggle, with no select-all.
  */
-public class SubSelectStyleAdapter extends BaseRecyclerAdapter<SelectStyleBean, SubSelectStyleAdapter.SubSelectStyleViewHolder> {
+public class SubSelectStyleAdapter extends LoadMoreAdapter<SelectStyleBean, SubSelectStyleAdapter.SubSelectStyleViewHolder> {
     private Context context;
     private boolean unlocked;
 

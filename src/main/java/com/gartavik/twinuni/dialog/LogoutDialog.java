@@ -10,6 +10,7 @@ import com.gartavik.twinuni.R;
 import com.gartavik.twinuni.activity.LoginActivity;
 import com.gartavik.twinuni.presenter.MorePresenter;
 import com.gartavik.twinuni.util.PreferenceUtils;
+import com.luck.picture.lib.tools.ToastUtils;
 
 import app.ui.binding.DialogMoreBinding;
 import view.MoreView;
@@ -26,7 +27,7 @@ public class LogoutDialog extends BaseDialogFragment<DialogMoreBinding, MoreView
             @Override
             public void onClick(View v) {
                 if (isGuest) {
-                    com.luck.picture.lib.tools.n_2.b(getContext(), getString(R.string.no_need_logout));
+                    ToastUtils.s(getContext(), getString(R.string.no_need_logout));
                     dismiss();
                 } else {
                     new CountdownConfirmDialog()
@@ -85,7 +86,7 @@ public class LogoutDialog extends BaseDialogFragment<DialogMoreBinding, MoreView
 
     @Override
     public void onLogoutSuccess(Object bean) {
-        com.luck.picture.lib.tools.n_2.b(getContext(), getString(R.string.logout_success));
+        ToastUtils.s(getContext(), getString(R.string.logout_success));
         ActivityJumpUtils.startActivity(getActivity(), LoginActivity.class);
         PreferenceUtils.putString("token", null);
         PreferenceUtils.putString("secret", null);

@@ -112,7 +112,7 @@ public class NoMatchUploadDialog extends BaseDialogFragment<DialogNotMatchViewBi
         }
 
         @Override
-        public void convert(BaseViewHolder viewHolder, int position) {
+        public void bindView(BaseViewHolder viewHolder, int position) {
             GlideImageLoader.getInstance().loadRoundedCornersAll(getActivity(), viewHolder.getView(R.id.not_im), imageUrl, getActivity().getResources().getDimensionPixelOffset(R.dimen.qb_px_8));
         }
 

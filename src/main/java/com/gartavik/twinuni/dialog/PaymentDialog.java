@@ -18,6 +18,8 @@ import com.gartavik.twinuni.util.AgreementUtils;
 import com.gartavik.twinuni.util.TextSizeSpan;
 import com.peldelor.blind.library.util.DimenUtils;
 
+import java.math.BigDecimal;
+
 import app.ui.binding.RechargeBackSureDialogBinding;
 import event.callback.EventCallback;
 
@@ -94,7 +96,8 @@ public class PaymentDialog extends BaseDialogFragment<RechargeBackSureDialogBind
         StringBuffer limitBuffer = new StringBuffer();
         limitBuffer.append(AgreementUtils.getCurrencySymbol()).append(discountPrice).append(getResources().getString(R.string.limit_tip));
 
-        String resPrice = String.valueOf(Float.parseFloat(totalPrice) - Float.parseFloat(discountPrice));
+        // Decimal arithmetic, so 99.9 - 69.9 shows "30" and not a float's "30.000004".
+        String resPrice = new BigDecimal(totalPrice).subtract(new BigDecimal(discountPrice)).stripTrailingZeros().toPlainString();
         StringBuffer saveBuffer = new StringBuffer();
         saveBuffer.append(conut).append(resPrice).append(getResources().getString(R.string.yuan));
 

@@ -20,6 +20,8 @@ import com.gartavik.base.base.BasePresenter;
 import com.gartavik.twinuni.R;
 import com.gartavik.twinuni.bean.UpdateBean;
 import com.gartavik.twinuni.util.DownloadUtil;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.SpeedCalculator;
 import com.liulishuo.okdownload.core.cause.EndCause;
 
 import java.io.File;
@@ -110,9 +112,14 @@ public class UpdateDialog extends BaseDialogFragment<DialogUpdateBinding, BaseIV
                     binding.progressBar.setVisibility(View.VISIBLE);
                     DownloadUtil.downloadWithProgress("twinuni_"+updateBean.getVersion()+".apk", updateBean.getUrl(),new DownloadCallback(){
                         @Override
-                        public void onFinished(@NonNull com.liulishuo.okdownload.g_2 task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull com.liulishuo.okdownload.l_2 model, String path) {
+                        public void onFinished(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull SpeedCalculator model, String path) {
                             if (cause== EndCause.COMPLETED){
                                  installApk(BaseApplication.instance,path);
+                            } else {
+                                // A failed or cancelled download gives the button back, so a
+                                // forced update can be tried again.
+                                binding.progressBar.setVisibility(View.GONE);
+                                binding.confirmText.setVisibility(View.VISIBLE);
                             }
                         }
 

@@ -201,6 +201,8 @@ public class AlbumListFragment extends BaseLoadingFragment {
 
             @Override
             public void onFinished() {
+                // Also ends the spinner after a reply that carried no page.
+                dismissLoading();
 
             }
 
@@ -225,8 +227,8 @@ public class AlbumListFragment extends BaseLoadingFragment {
 
     @Override
     protected void onFindView(@NonNull View root) {
-        // The spinner is shown before the first request. dismissLoading is called on a code-200
-        // response or on an error.
+        // The spinner is shown before the first request. dismissLoading is called when the
+        // request finishes, whatever its reply.
         showLoading();
 
         refreshLayout = root.findViewById(R.id.refresh);
@@ -282,10 +284,10 @@ public class AlbumListFragment extends BaseLoadingFragment {
                     bundle.putString("cover1",item.getCover1());
 
                     FaceActivity.start(getActivity(), item.getId(), title, item.getCover1(), item.getVideo2(),"HomeAll_List_Case_button");
-                    EventReporter.caseViewed("List_Case_button", "Photo",item.getId());
+                    EventReporter.caseViewed("List_Case_button", "Avatar",item.getId());
                 }else {
                     PhotoActivity.start(getActivity(), item.getId(), title, item.getCover1(), item.getVideo2(),"HomeAll_List_Case_button");
-                    EventReporter.caseViewed("List_Case_button", "Avatar",item.getId());
+                    EventReporter.caseViewed("List_Case_button", "Photo",item.getId());
                 }
             }
         });
@@ -296,6 +298,7 @@ public class AlbumListFragment extends BaseLoadingFragment {
                 // not appended to old data.
                 page = 1;
                 adapter.clearItems();
+                adapter.notifyDataSetChanged();
                 onVisibilityChanged(true);
                 // The request is asynchronous, so the spinner is hidden before the response
                 // arrives.

@@ -161,6 +161,8 @@ public class CategoryListFragment extends BaseLoadingFragment {
 
             @Override
             public void onFinished() {
+                // Also ends the spinner after a reply that carried no page.
+                dismissLoading();
 
             }
         });
@@ -223,11 +225,11 @@ public class CategoryListFragment extends BaseLoadingFragment {
                     bundle.putString("cover1",bean.getCover1());
                     FaceActivity.start(getActivity(),bean.getId(),title,bean.getCover1(),bean.getVideo2(),"HomeAll_List_Case_button");
                     // [EVENT] 案例查看
-                    EventReporter.caseViewed("List_Case_button", "Photo", bean.getId());
+                    EventReporter.caseViewed("List_Case_button", "Avatar", bean.getId());
                 }else{
                     PhotoActivity.start(getActivity(),bean.getId(),title,bean.getCover1(),bean.getVideo2(),"HomeAll_List_Case_button");
                     // [EVENT] 案例查看
-                    EventReporter.caseViewed("List_Case_button", "Avatar", bean.getId());
+                    EventReporter.caseViewed("List_Case_button", "Photo", bean.getId());
                 }
             }
         });
@@ -236,6 +238,7 @@ public class CategoryListFragment extends BaseLoadingFragment {
             public void onRefresh() {
                 page = 1;
                 adapter.clearItems();
+                adapter.notifyDataSetChanged();
                 onVisibilityChanged(true);
                 refreshLayout.setRefreshing(false);
             }

@@ -259,10 +259,10 @@ public class MainPhotoFragment extends BaseLoadingFragment {
                 MainPhotoItem item = photoBean.getList().get(pos);
                 if (model.equals("face")) {
                     FaceActivity.start(getContext(), item.getId(), title, item.getCover1(), item.getVideo2(), "Home_Case_button");
-                    EventReporter.caseViewed("Home_Case_button", "Avatar", item.getCategoryId());
+                    EventReporter.caseViewed("Home_Case_button", "Avatar", item.getId());
                 } else {
                     PhotoActivity.start(getContext(), item.getId(), title, item.getCover1(), item.getVideo2(), "Home_Case_button");
-                    EventReporter.caseViewed("Home_Case_button", "Photo", item.getCategoryId());
+                    EventReporter.caseViewed("Home_Case_button", "Photo", item.getId());
                 }
 
             }

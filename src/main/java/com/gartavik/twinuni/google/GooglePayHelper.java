@@ -46,21 +46,21 @@ public class GooglePayHelper {
 
     // Acknowledges the purchase and notifies the listener on success.
     private void acknowledge(final Purchase purchase) {
-        // Does nothing before initGooglePay has built the client; when f() is false the purchase
+        // Does nothing before initGooglePay has built the client; when isReady() is false the purchase
         // is left unacknowledged and nothing retries it.
         if (mBillingClient == null) {
             return;
         }
-        if (mBillingClient.f()) {
-            AcknowledgePurchaseParams params = AcknowledgePurchaseParams.b()
-                    .b(purchase.h())
-                    .a();
+        if (mBillingClient.isReady()) {
+            AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
+                    .setPurchaseToken(purchase.getPurchaseToken())
+                    .build();
             mBillingClient.acknowledgePurchase(params, new AcknowledgePurchaseResponseListener() {
                 @Override
                 public void onAcknowledgePurchaseResponse(@NonNull
                                       BillingResult billingResult) {
                     // Only a zero code calls the listener; any other result is dropped silently.
-                    if (billingResult.b() == 0) {
+                    if (billingResult.getResponseCode() == 0) {
                         completeListener.complete(purchase);
                     }
                 }
@@ -73,16 +73,16 @@ public class GooglePayHelper {
         if (mBillingClient == null) {
             return;
         }
-        // Consumes here only a PURCHASED purchase while f() is true; every other case, pending
+        // Consumes here only a PURCHASED purchase while isReady() is true; every other case, pending
         // purchases included, goes to the reconnect path below.
-        if (mBillingClient.f() && purchase.f() == Purchase.PurchaseState.PURCHASED) {
-            ConsumeParams params = ConsumeParams.b()
-                    .b(purchase.h())
-                    .a();
+        if (mBillingClient.isReady() && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+            ConsumeParams params = ConsumeParams.newBuilder()
+                    .setPurchaseToken(purchase.getPurchaseToken())
+                    .build();
             mBillingClient.consumeAsync(params, new ConsumeResponseListener() {
                 @Override
                 public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
-                    if (billingResult.b() == 0) {
+                    if (billingResult.getResponseCode() == 0) {
                         completeListener.complete(purchase);
                     }
                 }
@@ -92,21 +92,21 @@ public class GooglePayHelper {
             // so a pending purchase is also sent to consumeAsync.
             mBillingClient.startConnection(new BillingClientStateListener() {
                 @Override
-                public void h() {
+                public void onBillingServiceDisconnected() {
 
                 }
 
                 @Override
                 public void onBillingSetupFinished(BillingResult billingResult) {
-                    if (billingResult != null && billingResult.b() == 0) {
+                    if (billingResult != null && billingResult.getResponseCode() == 0) {
                         //重复消耗一次
-                        ConsumeParams params = ConsumeParams.b()
-                                .b(purchase.h())
-                                .a();
+                        ConsumeParams params = ConsumeParams.newBuilder()
+                                .setPurchaseToken(purchase.getPurchaseToken())
+                                .build();
                         mBillingClient.consumeAsync(params, new ConsumeResponseListener() {
                             @Override
                             public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
-                                if (billingResult.b() == 0) {
+                                if (billingResult.getResponseCode() == 0) {
                                     completeListener.complete(purchase);
                                 }
                             }
@@ -139,8 +139,8 @@ public class GooglePayHelper {
                                       BillingResult billingResult, @Nullable List<Purchase>
                                       purchases) {
 
-                int responseCode = billingResult.b();
-                String debugMessage = billingResult.a();
+                int responseCode = billingResult.getResponseCode();
+                String debugMessage = billingResult.getDebugMessage();
 
                 //处理交易
                 if (purchases != null && purchases.size() > 0) {
@@ -148,16 +148,16 @@ public class GooglePayHelper {
                     // when the list is null or empty.
                     if (responseCode == 0) {
                         for (Purchase purchase : purchases) {
-                            // Routing reads the JSON from d(): no "autoRenewing" text means
+                            // Routing reads the JSON from getOriginalJson(): no "autoRenewing" text means
                             // consume, true means acknowledge, false means consume. The contains
                             // test is a plain substring match, so if the text is present but is
                             // not a boolean field, getBoolean throws and only that purchase is
                             // skipped.
                             try {
                                 //付款处理,根据返回数据确定消耗还是确认
-                                if (!purchase.d().contains("autoRenewing")) {
+                                if (!purchase.getOriginalJson().contains("autoRenewing")) {
                                     consume(purchase);
-                                } else if (new JSONObject(purchase.d()).getBoolean("autoRenewing")) {
+                                } else if (new JSONObject(purchase.getOriginalJson()).getBoolean("autoRenewing")) {
                                     acknowledge(purchase);
                                 } else {
                                     consume(purchase);
@@ -176,24 +176,24 @@ public class GooglePayHelper {
         //设置监听和配置
         mBillingClient = BillingClient.newBuilder(BaseApplication.appContext)
                 .setListener(purchasesUpdatedListener)
-                .b().a();
+                .enablePendingPurchases().build();
 
         // Each call builds a fresh client and listener, replacing any earlier ones; the connection
-        // is started only while f() is false.
-        if (!mBillingClient.f()) {
+        // is started only while isReady() is false.
+        if (!mBillingClient.isReady()) {
             mBillingClient.startConnection(new BillingClientStateListener() {
                 @Override
                 public void onBillingSetupFinished(@NonNull
                                       BillingResult billingResult) {
 
                     // The setup result is read and discarded; nothing reacts to a failed setup, so
-                    // later calls just skip while f() stays false.
-                    billingResult.b();
+                    // later calls just skip while isReady() stays false.
+                    billingResult.getResponseCode();
 
                 }
 
                 @Override
-                public void h() {
+                public void onBillingServiceDisconnected() {
 
                 }
             });
@@ -207,30 +207,30 @@ public class GooglePayHelper {
      * @param skuIdList 商品id集合
      */
     public void queryDetail(List<String> skuIdList, final EventCallback callback) {
-        // Without a client, or while f() is false, the callback is never called.
+        // Without a client, or while isReady() is false, the callback is never called.
         if (mBillingClient == null) {
             return;
         }
-        if (mBillingClient.f()) {
+        if (mBillingClient.isReady()) {
             final SkuDetailsParams.Builder
-                    subsBuilder = SkuDetailsParams.c();
-            subsBuilder.setSkusList(skuIdList).c(BillingClient.SkuType.SUBS);
+                    subsBuilder = SkuDetailsParams.newBuilder();
+            subsBuilder.setSkusList(skuIdList).setType(BillingClient.SkuType.SUBS);
             final SkuDetailsParams.Builder
-                    inappBuilder = SkuDetailsParams.c();
-            inappBuilder.setSkusList(skuIdList).c(BillingClient.SkuType.INAPP);
+                    inappBuilder = SkuDetailsParams.newBuilder();
+            inappBuilder.setSkusList(skuIdList).setType(BillingClient.SkuType.INAPP);
             // Subscriptions are queried first, then in-app items with the same ids. The callback
             // fires only if this first query returns 0 with a list; otherwise the caller gets
             // nothing.
-            mBillingClient.querySkuDetailsAsync(subsBuilder.a(), new SkuDetailsResponseListener() {
+            mBillingClient.querySkuDetailsAsync(subsBuilder.build(), new SkuDetailsResponseListener() {
                 @Override
                 public void onSkuDetailsResponse(@NonNull
                                       BillingResult billingResult, @Nullable List<SkuDetails>
                                       skuDetailsList) {
-                    if (billingResult.b() == 0 && null != skuDetailsList) {
-                        mBillingClient.querySkuDetailsAsync(inappBuilder.a(), new SkuDetailsResponseListener() {
+                    if (billingResult.getResponseCode() == 0 && null != skuDetailsList) {
+                        mBillingClient.querySkuDetailsAsync(inappBuilder.build(), new SkuDetailsResponseListener() {
                             @Override
                             public void onSkuDetailsResponse(@NonNull BillingResult billingResult, @Nullable List<SkuDetails> skuDetailsList1) {
-                                if (billingResult.b() == 0 && null != skuDetailsList1) {
+                                if (billingResult.getResponseCode() == 0 && null != skuDetailsList1) {
                                     // In-app details are appended to the subscription list. If the
                                     // second query fails, the callback still gets the subscription
                                     // results alone.
@@ -259,9 +259,9 @@ public class GooglePayHelper {
         mBillingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP, new PurchasesResponseListener() {
             @Override
             public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
-                String debugMessage = billingResult.a();
+                String debugMessage = billingResult.getDebugMessage();
                 if (list != null && list.size() > 0) {
-                    if (billingResult.b() == 0) {
+                    if (billingResult.getResponseCode() == 0) {
                         // Every listed purchase goes to consume, whatever its state.
                         for (Purchase purchase : list) {
                             // Process the result.
@@ -269,7 +269,7 @@ public class GooglePayHelper {
                         }
                     }
                 } else {
-                    billingResult.b();
+                    billingResult.getResponseCode();
                 }
             }
         });
@@ -296,39 +296,39 @@ public class GooglePayHelper {
             return;
         }
 
-        // sku and the callback are stored before the connection check. A call made while f() is
+        // sku and the callback are stored before the connection check. A call made while isReady() is
         // false still replaces the callback but starts no purchase flow.
         this.sku = sku;
         this.completeListener = completeListener;
         //连接谷歌
-        if (mBillingClient.f()) {
+        if (mBillingClient.isReady()) {
             //查询
             final List<String> skuList = new ArrayList<>();
             skuList.add(sku);
 
-            final SkuDetailsParams.Builder params = SkuDetailsParams.c();
+            final SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
             // Specify a list of product IDs to query.
             //商品id 集合
             params.setSkusList(skuList)
                     //商品类型
-                    .c(skuType);
+                    .setType(skuType);
 
             //根据查询信息在 skuDetailsList 中获取商品详情
-            mBillingClient.querySkuDetailsAsync(params.a(),
+            mBillingClient.querySkuDetailsAsync(params.build(),
                     new SkuDetailsResponseListener() {
                         @Override
                         public void onSkuDetailsResponse(BillingResult responseCode, List<SkuDetails> skuDetailsList) {
                             // A failed query or a null list launches nothing and reports nothing;
                             // details whose id differs from sku are skipped.
-                            if (responseCode.b() == 0 && null != skuDetailsList) {
+                            if (responseCode.getResponseCode() == 0 && null != skuDetailsList) {
                                 for (SkuDetails skuDetail : skuDetailsList) {
-                                    String detailSku = skuDetail.n();
+                                    String detailSku = skuDetail.getSku();
                                     if (sku.equals(detailSku)) {
 
                                         BillingFlowParams billingParams =
-                                                BillingFlowParams.b()
+                                                BillingFlowParams.newBuilder()
                                                         .setSkuDetails(skuDetail)
-                                                        .a();
+                                                        .build();
 
                                         //开启支付
                                         mBillingClient.launchBillingFlow(activity, billingParams);

@@ -32,6 +32,8 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
@@ -130,4 +132,47 @@ public interface ApiService {
 
     @GET
     Observable<ApiResponse<List<String>>> getStringList(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<ApiResponse<UserBean>> getUserInfo(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<ApiResponse<UpImageBean>> putFile(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<ApiResponse<Object>> updateTask(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<ApiResponse<List<RoleTypeBean>>> getRoleTypeList(@Url String url, @QueryMap Map<String, String> params);
+
+    @POST
+    Observable<ApiResponse<Object>> createVip(@Url String url, @Body RequestBody requestBody);
+
+    @GET
+    Observable<ApiResponse<List<PromptsBean>>> getVipDemo(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<ApiResponse<PromptsBean>> getPopular(@Url String url, @QueryMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST
+    Observable<ApiResponse<InitBean>> post(@Url String url, @FieldMap Map<String, String> params);
+
+    @POST
+    Observable<ApiResponse<PayBean>> createPay(@Url String url, @Body RequestBody requestBody);
+
+    @GET
+    Observable<ApiResponse<List<BannerBean>>> getVipImages(@Url String url, @QueryMap Map<String, String> params);
+
+    @POST
+    Observable<ApiResponse<Object>> googleNotify(@Url String url, @Body RequestBody requestBody);
+
+    @GET
+    Observable<ApiResponse<FaceVerifyBean>> faceVerify(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<ApiResponse<Object>> getFaceResult(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<ApiResponse<List<WelcomeBannerBean>>> getExampleList(@Url String url, @QueryMap Map<String, String> params);
 }

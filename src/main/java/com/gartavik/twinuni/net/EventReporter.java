@@ -2,6 +2,7 @@ package com.gartavik.twinuni.net;
 
 import android.text.TextUtils;
 
+import com.gartavik.base.base.BaseApplication;
 import com.gartavik.twinuni.util.AppHelper;
 import com.gartavik.twinuni.util.PreferenceUtils;
 import com.peldelor.blind.library.util.StringUtils;
@@ -159,7 +160,7 @@ public class EventReporter {
         String timesTamp = String.valueOf(System.currentTimeMillis());
         JSONObject body = new JSONObject();
         try {
-            body.put("ver_name", String.valueOf(AppHelper.getVersionName(params.getContext())));
+            body.put("ver_name", String.valueOf(AppHelper.getVersionName(BaseApplication.instance)));
             body.put("fingerprint", PreferenceUtils.getString("fingerPrint", ""));
             body.put("event_name", eventName);
             body.put("event_type", eventType);
@@ -207,7 +208,7 @@ public class EventReporter {
         JSONObject body = new JSONObject();
         try {
             body.put("platform", "android");
-            body.put("ver_name", String.valueOf(AppHelper.getVersionName(params.getContext())));
+            body.put("ver_name", String.valueOf(AppHelper.getVersionName(BaseApplication.instance)));
             body.put("fingerprint", PreferenceUtils.getString("fingerPrint", ""));
             body.put("event_name", eventName);
             body.put("event_type", eventType);

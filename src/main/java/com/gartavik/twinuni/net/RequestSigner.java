@@ -1,5 +1,6 @@
 package com.gartavik.twinuni.net;
 
+import com.gartavik.base.base.BaseApplication;
 import com.gartavik.twinuni.util.DeviceUtil;
 import com.gartavik.twinuni.util.PreferenceUtils;
 import com.peldelor.blind.library.util.MD5;
@@ -16,6 +17,13 @@ import org.json.JSONObject;
 import org.xutils.http.RequestParams;
 
 public class RequestSigner {
+    /**
+     * The same as {@link #signRequest(RequestParams, JSONObject, String)}.
+     */
+    public static RequestParams sign(RequestParams params, JSONObject object, String timestamp) {
+        return signRequest(params, object, timestamp);
+    }
+
     /**
      * X-Sign is the MD5 of token_, timestamp_ and every JSON field sorted by key, each written as
      * key=value&, then secret_=secret. Example: fields a=1 and b=2, timestamp 100, token t, secret
@@ -61,9 +69,9 @@ public class RequestSigner {
             params.addHeader("X-Sign", MD5.hash(sb.toString()));
             params.addHeader("X-Platform", "android");
             params.addHeader("X-Version", "1.4.0");
-            params.addHeader("X-Channel", com.gartavik.base.util.ChannelUtils.getChannel(params.getContext()));
-            params.addHeader("X-Fingerprint", DeviceUtil.getInstance().getDeviceId(params.getContext()));
-            params.addHeader("X-Language", params.getContext().getResources().getConfiguration().locale.getLanguage());
+            params.addHeader("X-Channel", com.gartavik.base.util.ChannelUtils.getChannel(BaseApplication.instance));
+            params.addHeader("X-Fingerprint", DeviceUtil.getInstance().getDeviceId(BaseApplication.instance));
+            params.addHeader("X-Language", BaseApplication.instance.getResources().getConfiguration().locale.getLanguage());
             return params;
         }catch (Exception e){
             e.printStackTrace();

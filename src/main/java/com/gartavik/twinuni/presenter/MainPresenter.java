@@ -37,7 +37,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                         String data = baseJ.getString("data");
                         byte[] decode = Base64.decode(data, Base64.DEFAULT);
                         CryptoUtils.decrypt(decode);
-                        getBaseIView().onFingerPrintLogin(CryptoUtils.decrypt(decode));
+                        getBaseIView().onFingerPrintLoginSuccess(CryptoUtils.decrypt(decode));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -80,7 +80,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                         String json_ = new String(Objects.requireNonNull(CryptoUtils.decrypt(decode)));
                         JSONObject jsonObject = new JSONObject(json_);
                         MainImageBean mainImageBean = new Gson().fromJson(jsonObject.toString(), MainImageBean.class);
-                        getBaseIView().onImagesLoaded(mainImageBean);
+                        getBaseIView().showImages(mainImageBean);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -123,7 +123,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                         byte[] decode = Base64.decode(data, Base64.DEFAULT);
                         MemberInfo vipInfo = new Gson().fromJson(CryptoUtils.decrypt(decode), MemberInfo.class);
                         if (!vipInfo.isValidity()) {
-                            getBaseIView().onMemberInvalid();
+                            getBaseIView().openSubscribeFromLaunch();
                         }
                     }
                 } catch (Exception e) {

@@ -27,7 +27,7 @@ public class MorePresenter extends BasePresenter<MoreView> {
                 try {
                     JSONObject baseJ = new JSONObject(result);
                     if (baseJ.getInt("code") == 200) {
-                        getBaseIView().onLogoffSuccess(result);
+                        getBaseIView().onLogoutSuccess(result);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -15,9 +15,9 @@ import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
-import view.MyView;
+import view.UniverseRoleDetailView;
 
-public class MyPresenter extends BasePresenter<MyView> {
+public class MyPresenter extends BasePresenter<UniverseRoleDetailView> {
 
     public void getMyImgs(String taskId) {
         try {
@@ -37,10 +37,10 @@ public class MyPresenter extends BasePresenter<MyView> {
                             String data = baseJ.getString("data");
                             byte[] decode = Base64.decode(data, Base64.DEFAULT);
                             MyImgsBean myImgsBean = new Gson().fromJson(CryptoUtils.decrypt(decode), MyImgsBean.class);
-                            getBaseIView().onMyImgsLoaded(myImgsBean);
-                            getBaseIView().showImageList(true, myImgsBean.getList(), myImgsBean.getParam());
-                            getBaseIView().showSlider(myImgsBean.getSlider());
-                            getBaseIView().setTaskId(myImgsBean.getTaskId());
+                            getBaseIView().showMyImgs(myImgsBean);
+                            getBaseIView().onImgsLoaded(true, myImgsBean.getList(), myImgsBean.getParam());
+                            getBaseIView().onSliderLoaded(myImgsBean.getSlider());
+                            getBaseIView().setSource(myImgsBean.getTaskId());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -42,9 +42,9 @@ public class MyUniversePresenter extends BasePresenter<MyUniverseView> {
                         byte[] decode = Base64.decode(data, Base64.DEFAULT);
                         Gson gson = new Gson();
                         MyUniverseBean myUniverseBean = gson.fromJson(CryptoUtils.decrypt(decode), MyUniverseBean.class);
-                        getBaseIView().onUniverseListLoaded(myUniverseBean, isAdd);
+                        getBaseIView().renderList(myUniverseBean, isAdd);
                     } else if (code == 401) {
-                        getBaseIView().onTokenExpired();
+                        getBaseIView().onLoginRequired();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -88,9 +88,9 @@ public class MyUniversePresenter extends BasePresenter<MyUniverseView> {
                     JSONObject baseJ = new JSONObject(result);
                     int code = baseJ.getInt("code");
                     if (code == 200) {
-                        getBaseIView().onRetrySuccess();
+                        getBaseIView().refreshList();
                     } else if (code == 401) {
-                        getBaseIView().onTokenExpired();
+                        getBaseIView().onLoginRequired();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -56,7 +56,7 @@ public class PayPresenter extends BasePresenter<PayView> {
                                     PayBaseBean<WXPayBean> WXpayInfo = new Gson().fromJson(json_, new TypeToken<PayBaseBean<WXPayBean>>() {
                                     }.getType());
                                     WXPayBean wxPay = WXpayInfo.getPay();
-                                    AliPayHelper.startWxPay(wxPay);
+                                    AliPayHelper.startWechatPay(wxPay);
                                     break;
                                 case "alipay":
                                     //ali支付

@@ -23,7 +23,7 @@ import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
-import p3.RechargeView;
+import view.RechargeView;
 
 /**
  * Presenter for the recharge screen. Each call posts through xUtils. On code 200 it Base64-decodes
@@ -60,7 +60,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
                         PayRuleBean payRuleBean = new Gson().fromJson(resultJsonString, PayRuleBean.class);
                         getBaseIView().showPayRules(payRuleBean);
                     } else if (code == 401) {
-                        getBaseIView().onUnauthorized();
+                        getBaseIView().goLogin();
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -111,11 +111,11 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
                             byte[] decode = Base64.decode(data, Base64.DEFAULT);
                             String decrypt = CryptoUtils.decrypt(decode);
                             // Gson returns null for null or empty input, so getId then throws into
-                            // the catch and showTaskId is skipped.
+                            // the catch and onUploadDone is skipped.
                             PayTaskBean taskBean = new Gson().fromJson(decrypt, PayTaskBean.class);
-                            getBaseIView().showTaskId(taskBean.getId());
+                            getBaseIView().onUploadDone(taskBean.getId());
                         } else if (code == 412) {
-                            getBaseIView().onTaskPending();
+                            getBaseIView().refreshTask();
                         }
                     } catch (Exception exception) {
                         exception.printStackTrace();
@@ -185,12 +185,12 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
                             PayBaseBean payBaseBean = null;
                             // A null pay_type makes the String switch throw into the catch. An
                             // unknown value matches no case, leaves payBaseBean null and skips
-                            // onOrderCreated.
+                            // setTaskId.
                             switch (pay_type) {
                                 case "alipay":
                                     payBaseBean = new Gson().fromJson(decrypt, new TypeToken<PayBaseBean<String>>() {
                                     }.getType());
-                                    getBaseIView().showAlipayPay((String) payBaseBean.getPay());
+                                    getBaseIView().payWithAlipay((String) payBaseBean.getPay());
                                     break;
                                 case "wechat":
                                     payBaseBean = new Gson().fromJson(decrypt, new TypeToken<PayBaseBean<WXPayBean>>() {
@@ -204,13 +204,13 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
                                     }.getType());
                                     // The pay field is parsed as a String but unused here. The
                                     // view gets the server order_no, the rule's pay price and pId.
-                                    getBaseIView().payGoogle(payBaseBean.getOrder_no(), bean.getPay_price(), pId);
+                                    getBaseIView().startGooglePay(payBaseBean.getOrder_no(), bean.getPay_price(), pId);
                                     break;
                             }
                             // Runs after the branch-specific call, so for every known pay_type the
-                            // view sees the payment start before onOrderCreated.
+                            // view sees the payment start before setTaskId.
                             if (payBaseBean != null) {
-                                getBaseIView().onOrderCreated(payBaseBean.getOrder_no());
+                                getBaseIView().setTaskId(payBaseBean.getOrder_no());
                             }
                         }
                     } catch (Exception exception) {
@@ -274,9 +274,9 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
                         JSONObject jsonObject = new JSONObject(result);
                         int code = jsonObject.getInt("code");
                         if (code == 200) {
-                            getBaseIView().onGoogleVerifySuccess(level);
+                            getBaseIView().onGooglePaySuccess(level);
                         } else {
-                            getBaseIView().onGoogleVerifyFailed(level);
+                            getBaseIView().onGooglePayFailed(level);
                         }
                     } catch (Exception exception) {
                         exception.printStackTrace();
@@ -285,7 +285,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-                    getBaseIView().onGoogleVerifyFailed(level);
+                    getBaseIView().onGooglePayFailed(level);
                     ex.printStackTrace();
 
                 }

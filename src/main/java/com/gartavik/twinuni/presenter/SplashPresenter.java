@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
-import k3.EventMessage;
+import event.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -37,8 +37,9 @@ import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
-import p3.SplashView;
+import view.SplashView;
 import q3.InitManager;
+import response.ApiResponse;
 
 /**
  * Presenter for the splash screen: caches login-page assets and agreement keys, then runs app
@@ -56,7 +57,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
             // 业务数据明文参数
             JSONObject jsonParams = new JSONObject();
             jsonParams.put("platform", "android");
-            jsonParams.put("channel", ChannelUtils.getChannel(params.getContext())); // 加密参数
+            jsonParams.put("channel", ChannelUtils.getChannel(BaseApplication.instance)); // 加密参数
 
             params.addHeader("time", timeStamp);
 
@@ -170,7 +171,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         }
 
         initParams.putAll(params);
-        Observable<InitBean> init = ServiceFactory
+        Observable<ApiResponse<InitBean>> init = ServiceFactory
                 .getDefaultApi()
                 .post(ApiConstant.BASE_URL + "system/init", ApiUrls.buildSignedParams(initParams, "system/init"));
         init.subscribeOn(Schedulers.io())

@@ -18,7 +18,7 @@ import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
-import p3.SubscribeView;
+import view.SubscribeView;
 
 /**
  * Presenter for the subscription screen: loads membership levels and creates member orders.
@@ -54,10 +54,10 @@ public class SubscribePresenter extends BasePresenter<SubscribeView> {
                         String data = jsonObject.getString("data");
                         byte[] decode = Base64.decode(data, Base64.DEFAULT);
                         // The same bytes are decrypted once per callback, and both get the raw
-                        // decrypted JSON string. If onSubscribeList throws, onSubscribeLevels is
+                        // decrypted JSON string. If onSubscribeListLoaded throws, showTipText is
                         // skipped.
-                        getBaseIView().onSubscribeList(CryptoUtils.decrypt(decode));
-                        getBaseIView().onSubscribeLevels(CryptoUtils.decrypt(decode));
+                        getBaseIView().onSubscribeListLoaded(CryptoUtils.decrypt(decode));
+                        getBaseIView().showTipText(CryptoUtils.decrypt(decode));
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -121,12 +121,12 @@ public class SubscribePresenter extends BasePresenter<SubscribeView> {
                                 case "alipay":
                                     payBaseBean = new Gson().fromJson(decrypt, new TypeToken<PayBaseBean<String>>() {
                                     }.getType());
-                                    getBaseIView().showAlipayPay((String) payBaseBean.getPay());
+                                    getBaseIView().onAliPayInfo((String) payBaseBean.getPay());
                                     break;
                                 case "wechat":
                                     payBaseBean = new Gson().fromJson(decrypt, new TypeToken<PayBaseBean<WXPayBean>>() {
                                     }.getType());
-                                    getBaseIView().showWechatPay((WXPayBean) payBaseBean.getPay());
+                                    getBaseIView().onWeChatPayInfo((WXPayBean) payBaseBean.getPay());
                                     break;
                             }
                         }

@@ -14,6 +14,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import p3.UniverseWaitingView;
+import response.ApiResponse;
 
 /**
  * Presenter for the waiting screen; fetches the current universe task once per call.
@@ -24,7 +25,7 @@ public class UniverseWaitingPresenter extends BasePresenter<UniverseWaitingView>
      * delivered on the main thread, and a failure gives the view no call at all.
      */
     public void getCurrentTask() {
-        Observable<TaskBean> register = ServiceFactory
+        Observable<ApiResponse<TaskBean>> register = ServiceFactory
                 .getDefaultApi()
                 .getTask(ApiUrls.buildUrl("universe/get_task"), ApiUrls.buildParams("universe/get_task"));
         register.subscribeOn(Schedulers.io())

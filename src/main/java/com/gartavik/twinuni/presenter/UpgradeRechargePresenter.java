@@ -49,7 +49,7 @@ public class UpgradeRechargePresenter extends BasePresenter<UpgradeRechargeView>
         // The request is signed over the same path string given to getUrl, so the two must always
         // match.
         ServiceFactory.getDefaultApi().createPay(url, ApiUrls.signPostParams(map, "pay/create"))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<PayBean>() {
                     @Override
@@ -81,7 +81,7 @@ public class UpgradeRechargePresenter extends BasePresenter<UpgradeRechargeView>
     public void getBannerList(){
         String url = ApiUrls.getUrl("universe/get_vip_images");
         ServiceFactory.getDefaultApi().getVipImages(url, ApiUrls.signPath("universe/get_vip_images"))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<BannerBean>>() {
                     @Override
@@ -113,7 +113,7 @@ public class UpgradeRechargePresenter extends BasePresenter<UpgradeRechargeView>
         map.put("type", String.valueOf(vip_free));
         String url = ApiUrls.getUrl("pay/rules_discount");
         ServiceFactory.getDefaultApi().getPayRules(url, ApiUrls.signGetParams(map, "pay/rules_discount"))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<PayRuleBean>>() {
                     @Override
@@ -159,12 +159,12 @@ public class UpgradeRechargePresenter extends BasePresenter<UpgradeRechargeView>
                 for (SkuDetails skuDetails : details) {
                     for (PayRuleBean payRuleBean : payRuleBeans) {
                         try {
-                            JSONObject jsonObject = new JSONObject(skuDetails.h());
+                            JSONObject jsonObject = new JSONObject(skuDetails.getOriginalJson());
                             String gId = jsonObject.getString("productId");
                             String currencyCode = jsonObject.getString("price_currency_code");
                             if (gId.equals(payRuleBean.getGoogle_original_order_id())) {
                                 payRuleBean.setCurrencyCode(currencyCode);
-                                payRuleBean.setGoogle_original_price_native(skuDetails.k());
+                                payRuleBean.setGoogle_original_price_native(skuDetails.getPrice());
                             }
                         } catch (JSONException e) {
                             // A JSON error skips only this product/rule pair.
@@ -185,7 +185,7 @@ public class UpgradeRechargePresenter extends BasePresenter<UpgradeRechargeView>
         map.put("class_type", String.valueOf(class_type));
         String url = ApiUrls.getUrl("pay/rules");
         ServiceFactory.getDefaultApi().getPayRules(url, ApiUrls.signGetParams(map, "pay/rules"))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<PayRuleBean>>() {
                     @Override
@@ -223,12 +223,12 @@ public class UpgradeRechargePresenter extends BasePresenter<UpgradeRechargeView>
                 for (SkuDetails skuDetails : details) {
                     for (PayRuleBean payRuleBean : payRuleBeans) {
                         try {
-                            JSONObject jsonObject = new JSONObject(skuDetails.h());
+                            JSONObject jsonObject = new JSONObject(skuDetails.getOriginalJson());
                             String gId = jsonObject.getString("productId");
                             String currencyCode = jsonObject.getString("price_currency_code");
                             if (gId.equals(payRuleBean.getGoogle_order_id())) {
                                 payRuleBean.setCurrencyCode(currencyCode);
-                                payRuleBean.setGoogle_price_native(skuDetails.k());
+                                payRuleBean.setGoogle_price_native(skuDetails.getPrice());
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -271,7 +271,7 @@ public class UpgradeRechargePresenter extends BasePresenter<UpgradeRechargeView>
         map.put("signature",signature);
         String url = ApiUrls.getUrl("pay/google_notify");
         ServiceFactory.getDefaultApi().googleNotify(url, ApiUrls.signPostParams(map, "pay/google_notify"))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Object>() {
                     @Override

@@ -34,7 +34,7 @@ public class UserVerifyPresenter extends BasePresenter<UserVerifyView> {
         map.put("card",id_card);
         String url = ApiUrls.getUrl("tripartite/face");
         ServiceFactory.getDefaultApi().faceVerify(url, ApiUrls.signGetParams(map, "tripartite/face"))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<FaceVerifyBean>() {
                     @Override
@@ -68,7 +68,7 @@ public class UserVerifyPresenter extends BasePresenter<UserVerifyView> {
         map.put("order_no",bizId);
         String url = ApiUrls.getUrl("tripartite/getFaceResult");
         ServiceFactory.getDefaultApi().getFaceResult(url, ApiUrls.signGetParams(map, "tripartite/getFaceResult"))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Object>() {
                     @Override

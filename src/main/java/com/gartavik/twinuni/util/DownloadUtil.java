@@ -57,57 +57,57 @@ public class DownloadUtil {
             file.delete();
         }
         DownloadTask task = new DownloadTask.Builder(url, file.getParentFile())
-                .e(file.getName())
-                .i(30)
-                .d(1)
-                .j(false)
-                .b();
+                .setFilename(file.getName())
+                .setMinIntervalMillisCallbackProcess(30)
+                .setConnectionCount(1)
+                .setPassIfAlreadyCompleted(false)
+                .build();
 
         // Only the end callback acts. A COMPLETED end passes the path to complete, and any other
         // end passes the cause's name to fail.
-        task.m(new DownloadListener() {
+        task.enqueue(new DownloadListener() {
             @Override
-            public void a(@NonNull DownloadTask task) {
+            public void taskStart(@NonNull DownloadTask task) {
 
             }
 
             @Override
-            public void p(@NonNull DownloadTask task, int blockIndex, int responseCode, @NonNull Map<String, List<String>> responseHeaderFields) {
+            public void connectEnd(@NonNull DownloadTask task, int blockIndex, int responseCode, @NonNull Map<String, List<String>> responseHeaderFields) {
 
             }
 
             @Override
-            public void r(@NonNull DownloadTask task, int blockIndex, @NonNull Map<String, List<String>> responseHeaderFields) {
+            public void connectTrialEnd(@NonNull DownloadTask task, int blockIndex, @NonNull Map<String, List<String>> responseHeaderFields) {
 
             }
 
             @Override
-            public void h(@NonNull DownloadTask task, int blockIndex, long contentLength) {
+            public void fetchStart(@NonNull DownloadTask task, int blockIndex, long contentLength) {
 
             }
 
             @Override
-            public void i(@NonNull DownloadTask task, int blockIndex, long increaseBytes) {
+            public void fetchProgress(@NonNull DownloadTask task, int blockIndex, long increaseBytes) {
 
             }
 
             @Override
-            public void w(@NonNull DownloadTask task, int blockIndex, @NonNull Map<String, List<String>> requestHeaderFields) {
+            public void connectStart(@NonNull DownloadTask task, int blockIndex, @NonNull Map<String, List<String>> requestHeaderFields) {
 
             }
 
             @Override
-            public void k(@NonNull DownloadTask task, @NonNull Map<String, List<String>> responseHeaderFields) {
+            public void connectTrialStart(@NonNull DownloadTask task, @NonNull Map<String, List<String>> responseHeaderFields) {
 
             }
 
             @Override
-            public void j(@NonNull DownloadTask task, @NonNull BreakpointInfo info) {
+            public void downloadFromBreakpoint(@NonNull DownloadTask task, @NonNull BreakpointInfo info) {
 
             }
 
             @Override
-            public void b(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
+            public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
                 if(cause == EndCause.COMPLETED){
                     callback.complete(path);
                 }else {
@@ -116,12 +116,12 @@ public class DownloadUtil {
             }
 
             @Override
-            public void n(@NonNull DownloadTask task, int blockIndex, long contentLength) {
+            public void fetchEnd(@NonNull DownloadTask task, int blockIndex, long contentLength) {
 
             }
 
             @Override
-            public void o(@NonNull DownloadTask task, @NonNull BreakpointInfo info, @NonNull ResumeFailedCause failedCause) {
+            public void downloadFromBeginning(@NonNull DownloadTask task, @NonNull BreakpointInfo info, @NonNull ResumeFailedCause failedCause) {
 
             }
         });
@@ -171,56 +171,56 @@ public class DownloadUtil {
             file.delete();
         }
         DownloadTask task = new DownloadTask.Builder(url, file.getParentFile())
-                .e(file.getName())
-                .i(30)
-                .d(1)
-                .j(false)
-                .b();
+                .setFilename(file.getName())
+                .setMinIntervalMillisCallbackProcess(30)
+                .setConnectionCount(1)
+                .setPassIfAlreadyCompleted(false)
+                .build();
         // A one-element array gives the anonymous listener a value it can write, since captured
         // locals must be effectively final.
         final long[] contentLength = new long[1];
-        task.m(new DownloadListener4WithSpeed() {
+        task.enqueue(new DownloadListener4WithSpeed() {
             @Override
-            public void a(@NonNull DownloadTask task) {
+            public void taskStart(@NonNull DownloadTask task) {
 
             }
 
             @Override
-            public void c(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull SpeedCalculator taskSpeed) {
-                callback.onTaskEnd(task,cause,realCause,taskSpeed,path);
+            public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull SpeedCalculator taskSpeed) {
+                callback.onFinished(task,cause,realCause,taskSpeed,path);
             }
 
             @Override
-            public void f(@NonNull DownloadTask task, long increaseBytes, @NonNull SpeedCalculator taskSpeed) {
+            public void progress(@NonNull DownloadTask task, long increaseBytes, @NonNull SpeedCalculator taskSpeed) {
                 // contentLength[0] stays 0 until the info callback below stores a value, so early
                 // progress calls may report a zero total.
                 callback.onProgress(contentLength[0],increaseBytes);
             }
 
             @Override
-            public void p(@NonNull DownloadTask task, int blockIndex, int responseCode, @NonNull Map<String, List<String>> responseHeaderFields) {
+            public void connectEnd(@NonNull DownloadTask task, int blockIndex, int responseCode, @NonNull Map<String, List<String>> responseHeaderFields) {
 
             }
 
             @Override
-            public void e(@NonNull DownloadTask task, int blockIndex, BlockInfo info, @NonNull SpeedCalculator blockSpeed) {
+            public void blockEnd(@NonNull DownloadTask task, int blockIndex, BlockInfo info, @NonNull SpeedCalculator blockSpeed) {
 
             }
 
             @Override
-            public void s(@NonNull DownloadTask task, int blockIndex, long contentLength, @NonNull SpeedCalculator blockSpeed) {
+            public void progressBlock(@NonNull DownloadTask task, int blockIndex, long contentLength, @NonNull SpeedCalculator blockSpeed) {
 
             }
 
             @Override
-            public void w(@NonNull DownloadTask task, int blockIndex, @NonNull Map<String, List<String>> requestHeaderFields) {
+            public void connectStart(@NonNull DownloadTask task, int blockIndex, @NonNull Map<String, List<String>> requestHeaderFields) {
 
             }
 
             @Override
-            public void l(@NonNull DownloadTask downloadTask, @NonNull BreakpointInfo info, boolean fromBreakpoint, @NonNull Listener4SpeedAssistExtend.Listener4SpeedModel model) {
+            public void infoReady(@NonNull DownloadTask downloadTask, @NonNull BreakpointInfo info, boolean fromBreakpoint, @NonNull Listener4SpeedAssistExtend.Listener4SpeedModel model) {
                 // Stored here for the progress callbacks that follow.
-                contentLength[0] = info.l();
+                contentLength[0] = info.getTotalLength();
             }
         });
     }

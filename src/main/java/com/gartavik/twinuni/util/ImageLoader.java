@@ -16,10 +16,10 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class ImageLoader {
 
     public static void loadUrl(Context context, SimpleDraweeView v, String url) {
-        v.setController(Fresco.i()
-                .c(url)
-                .G(true)
-                .a(v.getController()).build());
+        v.setController(Fresco.newDraweeControllerBuilder()
+                .setUri(url)
+                .setAutoPlayAnimations(true)
+                .setOldController(v.getController()).build());
     }
 
 
@@ -39,10 +39,10 @@ public class ImageLoader {
     public void loadResource(SimpleDraweeView v, @DrawableRes int resourceId){
         Uri uri = Uri.parse(getResourceUri(v.getContext(),resourceId));
 
-        v.setController(Fresco.i()
-                .b(uri)
-                .G(true)
-                .a(v.getController()).build());
+        v.setController(Fresco.newDraweeControllerBuilder()
+                .setUri(uri)
+                .setAutoPlayAnimations(true)
+                .setOldController(v.getController()).build());
     }
 
 }

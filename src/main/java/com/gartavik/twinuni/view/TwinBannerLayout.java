@@ -13,14 +13,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -69,20 +67,20 @@ public class TwinBannerLayout extends LinearLayout {
      * Tells the listener the banner is hidden while it buffers with playback requested, and shown
      * once it is ready.
      */
-    private Player.DefaultEventListener listener = new Player.DefaultEventListener() {
+    private Player.EventListener listener = new Player.EventListener() {
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             switch (playbackState) {
                 case Player.STATE_BUFFERING:
                     if (playWhenReady) {
                         if (onBannerShowListener != null) {
-                            onBannerShowListener.onShowChanged(false);
+                            onBannerShowListener.onBannerShow(false);
                         }
                     }
                     break;
                 case Player.STATE_READY:
                     if (onBannerShowListener != null) {
-                        onBannerShowListener.onShowChanged(true);
+                        onBannerShowListener.onBannerShow(true);
                     }
                     break;
                 default:
@@ -112,13 +110,12 @@ public class TwinBannerLayout extends LinearLayout {
         // 1. Create a default TrackSelector
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
-                new AdaptiveTrackSelection.Factory(bandwidthMeter);
+                new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
 
         // 2. Create the player
-        player = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
-        simpleExoPlayerView = new SimpleExoPlayerView(context);
-        simpleExoPlayerView = (SimpleExoPlayerView) root.findViewById(R.id.player_view);
+        player = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build();
+        simpleExoPlayerView = root.findViewById(R.id.player_view);
         simpleExoPlayerView.setUseController(false);
         simpleExoPlayerView.requestFocus();
         // Bind the player to the view.
@@ -215,7 +212,7 @@ public class TwinBannerLayout extends LinearLayout {
             if (StringUtils.equalsSafely(bannerList.get(0).getType(), "video")) {
                 init(true);
                 Uri uri = Uri.parse(bannerList.get(0).getPath());
-                ExtractorMediaSource videoSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+                ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
                 // Each call prepares a new source, replacing the current one, and playback starts
                 // straight away.
                 player.prepare(videoSource);
@@ -225,7 +222,7 @@ public class TwinBannerLayout extends LinearLayout {
                 // For images, "shown" is reported right away, before the image has finished
                 // loading.
                 if (onBannerShowListener != null) {
-                    onBannerShowListener.onShowChanged(true);
+                    onBannerShowListener.onBannerShow(true);
                 }
                 int corner = getResources().getDimensionPixelOffset(R.dimen.qb_px_8);
                 GlideImageLoader.getInstance().loadRoundedCornersAll(context, imageView, bannerList.get(0).getPath(), corner);
@@ -233,7 +230,7 @@ public class TwinBannerLayout extends LinearLayout {
         } else {
             // An empty or null list reports "hidden" and leaves both views as they were.
             if (onBannerShowListener != null) {
-                onBannerShowListener.onShowChanged(false);
+                onBannerShowListener.onBannerShow(false);
             }
         }
     }

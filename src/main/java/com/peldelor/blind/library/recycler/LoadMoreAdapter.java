@@ -42,12 +42,13 @@ public abstract class LoadMoreAdapter<M, VH extends RecyclerView.ViewHolder> ext
 
     private void insertLoadingItem() {
         // Called after the loading flag is already true, so getItemCount already counts the
-        // footer.
-        notifyItemInserted(getItemCount());
+        // footer, which is the last item.
+        notifyItemInserted(getItemCount() - 1);
     }
 
     private void removeLoadingItem() {
-        notifyItemRemoved(getItemCount() + 1);
+        // Called after the loading flag is cleared: the footer was at the new item count.
+        notifyItemRemoved(getItemCount());
     }
 
     protected View createLoadingView(ViewGroup parent) {
@@ -83,7 +84,7 @@ public abstract class LoadMoreAdapter<M, VH extends RecyclerView.ViewHolder> ext
                     } else {
                         // The removal is notified before the flag is cleared, so getItemCount
                         // still counts the footer here.
-                        notifyItemRemoved(headView == null ? getItemCount() : getItemCount() - 1);
+                        notifyItemRemoved(getItemCount() - 1);
                         LoadMoreAdapter.this.noMore = false;
                     }
                 }
@@ -109,6 +110,14 @@ public abstract class LoadMoreAdapter<M, VH extends RecyclerView.ViewHolder> ext
         } else {
             handler.post(this::removeLoadingItem);
         }
+    }
+
+    /**
+     * Same as setNoMore: true shows the footer whose binding asks for the next page, and re-arms
+     * loadMore.
+     */
+    public void setLoadMoreEnabled(boolean enabled) {
+        setNoMore(enabled);
     }
 
     public void setOnLoadMoreListener(@Nullable OnLoadMoreListener listener) {
@@ -176,7 +185,7 @@ public abstract class LoadMoreAdapter<M, VH extends RecyclerView.ViewHolder> ext
             default:
                 // Unchecked cast: createItemViewHolder must return holders of type VH. The last
                 // position is the data index, with the head view removed.
-                bindItemViewHolder((VH) holder, viewType, headView != null ? position - 1 : position, payloads);
+                onBindItemViewHolder((VH) holder, viewType, headView != null ? position - 1 : position, payloads);
         }
     }
 
@@ -190,7 +199,7 @@ public abstract class LoadMoreAdapter<M, VH extends RecyclerView.ViewHolder> ext
         return ViewType.TYPE_NORMAL;
     }
 
-    protected abstract void bindItemViewHolder(@NonNull VH holder, int position, int realPosition, @NonNull List<Object> payloads);
+    protected abstract void onBindItemViewHolder(@NonNull VH holder, int viewType, int realPosition, @NonNull List<Object> payloads);
 
     @NonNull
     @Override

@@ -193,7 +193,7 @@ public class StatusBarUtils {
     public static void setLayoutInScreen(PopupWindow popupWindow, boolean layoutInScreen) {
         try {
             Field e = PopupWindow.class.getDeclaredField("mLayoutInScreen");
-            e.setAccessible(layoutInScreen);
+            e.setAccessible(true);
             e.set(popupWindow, layoutInScreen);
         } catch (NoSuchFieldException noSuchFieldException) {
             noSuchFieldException.printStackTrace();

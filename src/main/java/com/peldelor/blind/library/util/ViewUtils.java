@@ -53,6 +53,13 @@ public class ViewUtils {
         return (int) dpToPx(context, (float) dp);
     }
 
+    /**
+     * Same as dpToPxInt.
+     */
+    public static int dp2px(Context context, int dp) {
+        return dpToPxInt(context, dp);
+    }
+
     public static float pxToDp(Context context, float pxValue) {
         if (context == null) {
             return 0;

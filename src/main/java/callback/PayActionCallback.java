@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * The same callback as {@link listener.PayActionCallback}.
+ */
+public interface PayActionCallback extends listener.PayActionCallback {
+}

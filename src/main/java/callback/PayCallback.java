@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * The same callback as {@link listener.PayCallback}.
+ */
+public interface PayCallback extends listener.PayCallback {
+}

@@ -1,0 +1,9 @@
+package com.gartavik.base.adapter;
+
+/**
+ * A data item that tells a staggered grid whether it spans the full width.
+ */
+public interface FullSpanItem {
+
+    boolean isFullSpan();
+}

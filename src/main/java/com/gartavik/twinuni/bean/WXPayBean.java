@@ -1,0 +1,47 @@
+package com.gartavik.twinuni.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * A WeChat Pay order as the server prepares it; copied one-to-one into the SDK's PayReq.
+ */
+public class WXPayBean implements Serializable {
+    private String appid;
+    private String partnerid;
+    private String prepayid;
+    private String noncestr;
+    private String timestamp;
+    @SerializedName("package")
+    private String packageX;
+    private String sign;
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public String getPartnerid() {
+        return partnerid;
+    }
+
+    public String getPrepayid() {
+        return prepayid;
+    }
+
+    public String getNoncestr() {
+        return noncestr;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public String getPackageX() {
+        return packageX;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+}

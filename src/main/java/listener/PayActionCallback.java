@@ -1,0 +1,10 @@
+package listener;
+
+/**
+ * The result of a payment handed to a pay SDK (AliPayHelper).
+ */
+public interface PayActionCallback {
+    void onSuccess();
+
+    void onFailure();
+}

@@ -1,0 +1,39 @@
+package response;
+
+/**
+ * Reply envelope of the Retrofit calls: {"code", "msg", "data"}.
+ */
+public class ApiResponse<T> {
+    private int code;
+    private String msg;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    /** The same as {@link #getMsg()}. */
+    public String getMessage() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,7 @@
+package view;
+
+/**
+ * The same view as {@link UniverseRoleDetailView}, under the name MyPresenter once used.
+ */
+public interface MyView extends UniverseRoleDetailView {
+}
