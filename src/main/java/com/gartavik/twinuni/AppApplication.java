@@ -14,17 +14,11 @@ import org.xutils.x;
  */
 public class AppApplication extends BaseApplication {
 
-    private static boolean initialized;
-
     /**
      * Sets up the parts the app uses: xUtils (every request), Fresco (the drawee views), the
-     * Google Play billing client, AppsFlyer, and WeChat in the CN build. Later calls do nothing.
+     * Google Play billing client (Google Play build), AppsFlyer, and WeChat (CN build).
      */
-    public static synchronized void init() {
-        if (initialized) {
-            return;
-        }
-        initialized = true;
+    public static void init() {
         x.Ext.init(instance);
         Fresco.initialize(instance);
         if (BuildConfig.TRUE_VALUE) {
@@ -32,7 +26,13 @@ public class AppApplication extends BaseApplication {
         } else {
             GooglePayHelper.getInstance().initGooglePay();
         }
-        AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", null, instance);
-        AppsFlyerLib.getInstance().start(instance);
+        try {
+            AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", null, instance);
+            AppsFlyerLib.getInstance().start(instance);
+        } catch (LinkageError e) {
+            // The SDK's optional install-referrer libraries are not on the class path; a JVM host
+            // (Robolectric) fails to load them where a device would skip them.
+            e.printStackTrace();
+        }
     }
 }

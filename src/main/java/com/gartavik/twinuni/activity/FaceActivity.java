@@ -194,7 +194,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener {
 
         player.setRepeatMode(Player.REPEAT_MODE_ALL);
 
-        // Only reached when videoPath is non-empty; getTitleBarId checks that before calling.
+        // Only reached when videoPath is non-empty; onInitView checks that before calling.
         Uri uri = Uri.parse(videoPath);
 
         MediaSource mediaSource =
@@ -333,7 +333,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * These extra keys must match the ones read in getTitleBarId. Note that "videoPath" is
+     * These extra keys must match the ones read in onInitView. Note that "videoPath" is
      * camelCase while the other keys are snake_case.
      */
     public static void start(Context context, String styleId, String styleTitle, String path,
@@ -428,11 +428,11 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * getTitleBarId uses photoImage, playerView and titleView, so these must be bound before it
+     * onInitView uses photoImage, playerView and titleView, so these must be bound before it
      * runs.
      */
     @Override
-    protected void getSelf() {
+    protected void findViews() {
         titleView = findViewById(R.id.title);
         bgImage = findViewById(R.id.iv_bg);
         photoImage = findViewById(R.id.iv_photo);
@@ -445,7 +445,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    protected void getTitleBarId() {
+    protected void onInitView() {
         styleId = getIntent().getStringExtra("style_id");
         styleTitle = getIntent().getStringExtra("style_title");
         eventFrom = getIntent().getStringExtra("event_from");
@@ -502,12 +502,12 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    protected int createPresenter() {
+    protected int getLayoutId() {
         return R.layout.activity_photo;
     }
 
     @Override
-    protected boolean createBaseIView() {
+    protected boolean initIntentData() {
         return true;
     }
 

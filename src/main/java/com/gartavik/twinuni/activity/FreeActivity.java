@@ -413,7 +413,7 @@ public class FreeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    protected void getSelf() {
+    protected void findViews() {
         titleView = findViewById(R.id.title);
         imageView = findViewById(R.id.iv_image);
         submitButton = findViewById(R.id.btn_submit);
@@ -425,7 +425,7 @@ public class FreeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    protected void getTitleBarId() {
+    protected void onInitView() {
 
         titleBuilder = new CommonTitleView.CommonTitleBuilder(titleView);
         titleBuilder.setLeftIcon2(R.drawable.ic_navbar_back)
@@ -452,12 +452,12 @@ public class FreeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    protected int createPresenter() {
+    protected int getLayoutId() {
         return R.layout.activity_free;
     }
 
     @Override
-    protected boolean createBaseIView() {
+    protected boolean initIntentData() {
         return true;
     }
 

@@ -38,6 +38,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.google.gson.Gson;
+import com.luck.picture.lib.tools.ToastUtils;
 import com.peldelor.blind.library.base.CommonTitleView;
 import com.peldelor.blind.library.util.StringUtils;
 import com.umeng.socialize.ShareAction;
@@ -271,7 +272,12 @@ public class PhotoActivity extends AppUIActivity<PictureActivityBinding, BaseIVi
             });
             shareDialog.showDialog(activity.getSupportFragmentManager());
         } else {
-            ShareUtils.shareImage(activity, Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, null, null)), title);
+            String url = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, null, null);
+            if (url != null) {
+                ShareUtils.shareImage(activity, Uri.parse(url), title);
+            } else {
+                ToastUtils.s(activity, activity.getString(R.string.save_failed));
+            }
         }
     }
 

@@ -89,7 +89,7 @@ public class SelectStyleActivity extends BaseActivity implements View.OnClickLis
     private String sourcePage, pageTag, oaid, aaid, vaid;
 
     @Override
-    protected void getSelf() {
+    protected void findViews() {
         titleView = findViewById(R.id.title);
         descText = findViewById(R.id.tv_desc);
         inputDesc = findViewById(R.id.input_desc);
@@ -105,7 +105,7 @@ public class SelectStyleActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void getTitleBarId() {
+    protected void onInitView() {
         // This registration is balanced by the unregister in onDestroy. Both must stay, or the
         // activity keeps receiving payment events after it is gone.
         EventBus.getDefault().register(this);
@@ -326,7 +326,7 @@ public class SelectStyleActivity extends BaseActivity implements View.OnClickLis
      * aaid or vaid.
      */
     @Override
-    protected boolean createBaseIView() {
+    protected boolean initIntentData() {
         DeviceIdLoader deviceIdLoader = new DeviceIdLoader(new DeviceIdLoader.DeviceIdCallback() {
             @Override
             public void onIdsLoaded(HashMap<String, String> ids) {
@@ -697,7 +697,7 @@ public class SelectStyleActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected int createPresenter() {
+    protected int getLayoutId() {
         return R.layout.activity_select_style;
     }
 

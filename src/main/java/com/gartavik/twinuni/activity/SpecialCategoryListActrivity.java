@@ -62,7 +62,7 @@ public class SpecialCategoryListActrivity extends BaseActivity implements View.O
     }
 
     @Override
-    protected void initViews() {
+    protected void findViews() {
         tabLayout = findViewById(R.id.magic_indicator);
         viewPager = findViewById(R.id.view_pager);
         titleView = findViewById(R.id.title);
@@ -78,7 +78,7 @@ public class SpecialCategoryListActrivity extends BaseActivity implements View.O
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void onInitView() {
         new CommonTitleView.CommonTitleBuilder(titleView).
                 setLeftIcon2(R.drawable.ic_navbar_back).
                 setCenterText2(title).
@@ -93,7 +93,7 @@ public class SpecialCategoryListActrivity extends BaseActivity implements View.O
     }
 
     @Override
-    protected void loadCategoryList() {
+    protected void loadData() {
         // The request body is the JSON {"category": category}, encrypted with CryptoUtils. The
         // same data object and timestamp are passed to RequestSigner first.
         RequestParams params = new RequestParams(ApiUrls.getUrl("img/album/api/get_model_list"));

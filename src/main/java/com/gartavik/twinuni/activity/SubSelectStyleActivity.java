@@ -158,7 +158,7 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected boolean initParams() {
+    protected boolean initIntentData() {
         // Each id is stored only if its key is present in the callback map. Until the callback
         // fires, the fields stay null.
         new DeviceIdLoader(new DeviceIdLoader.DeviceIdCallback() {
@@ -226,7 +226,7 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         setupDescWatcher();
         styleAdapter.setOnItemClickListener(styleRecyclerView, new OnItemClickListener() {
             @Override

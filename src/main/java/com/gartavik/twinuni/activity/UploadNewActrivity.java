@@ -181,7 +181,7 @@ public class UploadNewActrivity extends BaseActivity implements UploadCallback, 
     }
 
     @Override
-    protected void bindClickListeners() {
+    protected void initListeners() {
         tvSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -290,7 +290,7 @@ public class UploadNewActrivity extends BaseActivity implements UploadCallback, 
     }
 
     @Override
-    protected void initView() {
+    protected void findViews() {
         tvSelect =  findViewById(R.id.tv_select);
         titleView = findViewById(R.id.title);
         rightImage1 = findViewById(R.id.rightIm1);
@@ -318,7 +318,7 @@ public class UploadNewActrivity extends BaseActivity implements UploadCallback, 
     }
 
     @Override
-    protected void initExtra() {
+    protected void loadData() {
 
     }
 

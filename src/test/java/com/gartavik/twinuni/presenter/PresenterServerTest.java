@@ -3,20 +3,17 @@ package com.gartavik.twinuni.presenter;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static com.gartavik.twinuni.ServerTestSupport.await;
 
 import com.gartavik.twinuni.bean.FingerPrintLoginBean;
 import com.gartavik.twinuni.bean.MainImageBean;
 import com.gartavik.twinuni.bean.MyUniverseBean;
-import com.gartavik.twinuni.constant.ApiConstant;
+import com.gartavik.twinuni.ServerTestSupport;
 import com.gartavik.twinuni.util.PreferenceUtils;
 import com.google.gson.Gson;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -41,8 +38,7 @@ public class PresenterServerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        ApiConstant.BASE_URL = server.baseUrl();
+        server = ServerTestSupport.startServer();
     }
 
     @AfterClass
@@ -111,21 +107,6 @@ public class PresenterServerTest {
         assertFalse(login.getToken().getToken().isEmpty());
         PreferenceUtils.putString("token", login.getToken().getToken());
         PreferenceUtils.putString("secret", login.getToken().getSecret());
-    }
-
-    /** Runs the main looper (where xUtils delivers its callbacks) until done, for up to 10 s. */
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
-        assertTrue("no answer from the server", done.getAsBoolean());
     }
 
     private static class MyUniverseRecorder implements MyUniverseView {
