@@ -173,6 +173,13 @@ public final class ApiServer {
         }
     }
 
+    /** The number of free trials created and not deleted yet. */
+    public int openTrials() {
+        synchronized (backend) {
+            return backend.trials.size();
+        }
+    }
+
     /** The analytics events received so far (path, user_id, time, body), oldest first. */
     public List<JsonObject> events() {
         synchronized (backend) {
@@ -202,10 +209,33 @@ public final class ApiServer {
                 send(ex, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("app/data/api/update")) {
                 // The version check of the Retrofit dialect (ApiService.getUpdate): plain JSON, success code 0.
+                // data carries the fields UpdateBean reads, and only when the caller's version_code is
+                // older than the latest one; else null (this is the latest version).
+                Map<String, String> query = new HashMap<>();
+                Protocol.parseQuery(ex.getRequestURI().getRawQuery(), query);
+                JsonObject latest = backend.cat.settings().getAsJsonObject("latest_version");
+                int callerCode;
+                try {
+                    callerCode = Integer.parseInt(query.getOrDefault("version_code", "0"));
+                } catch (NumberFormatException e) {
+                    callerCode = 0;
+                }
+                JsonObject update = null;
+                if (callerCode < latest.get("version_code").getAsInt()) {
+                    String apk = latest.get("url").getAsString();
+                    String host = ex.getRequestHeaders().getFirst("Host");
+                    String base = System.getProperty("twinuni.server.publicUrl", "http://" + host + "/");
+                    update = new JsonObject();
+                    update.addProperty("version", latest.get("version").getAsString());
+                    update.addProperty("url", apk.isEmpty() ? "" : base + apk);
+                    update.addProperty("explain", latest.get("content").getAsString());
+                    update.addProperty("type", latest.get("force").getAsBoolean() ? 1 : 0);
+                    update.addProperty("jump_type", apk.isEmpty() ? 0 : 1);
+                }
                 JsonObject reply = new JsonObject();
                 reply.addProperty("code", 0);
                 reply.addProperty("msg", "ok");
-                reply.add("data", backend.cat.settings().getAsJsonObject("latest_version").deepCopy());
+                reply.add("data", update);
                 send(ex, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
             } else {
                 serveApi(ex, path);
@@ -312,6 +342,10 @@ public final class ApiServer {
     private static void send(HttpExchange ex, int status, String type, byte[] data) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         boolean head = "HEAD".equalsIgnoreCase(ex.getRequestMethod());
+        if (head) {
+            // A HEAD reply names the length a GET would send (downloaders such as okdownload read it).
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(data.length));
+        }
         ex.sendResponseHeaders(status, head ? -1 : data.length);
         if (!head) {
             try (OutputStream out = ex.getResponseBody()) {

@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.gartavik.twinuni.constant.ApiConstant;
+import com.luck.picture.lib.tools.ToastUtils;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import twinuni.server.ApiServer;
 
@@ -37,5 +40,13 @@ public final class ServerTestSupport {
             }
         }
         assertTrue("not done in time", done.getAsBoolean());
+    }
+
+    /**
+     * PictureSelector's ToastUtils, which the screens toast through, drops a toast within 1.5 s of its last one,
+     * and an earlier test's clock may have set that time ahead of this test's: a test that reads a toast calls this first.
+     */
+    public static void allowNextToast() {
+        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
     }
 }

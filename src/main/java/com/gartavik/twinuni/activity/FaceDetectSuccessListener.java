@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Handles the detection result for the photo at index. Exactly one face keeps the photo and its
- * faces. Zero or several faces record the photo's d() value as rejected.
+ * faces. Zero or several faces record the photo's path as rejected.
  */
 class FaceDetectSuccessListener implements OnSuccessListener<List<Face>> {
     final UploadNewActrivity.UploadHandler uploadHandler;
@@ -25,7 +25,7 @@ class FaceDetectSuccessListener implements OnSuccessListener<List<Face>> {
             uploadHandler.activityRef.get().facesByPath.put(uploadHandler.activityRef.get().selectedMedia.get(index).getRealPath(), faces);
             uploadHandler.activityRef.get().validMedia.add(uploadHandler.activityRef.get().selectedMedia.get(index));
         } else {
-            uploadHandler.activityRef.get().invalidPhotoPaths.add(uploadHandler.activityRef.get().selectedMedia.get(index).getCompressPath());
+            uploadHandler.activityRef.get().invalidPhotoPaths.add(uploadHandler.activityRef.get().selectedMedia.get(index).getPath());
         }
         // Progress and dialog work go through runOnUiThread.
         uploadHandler.activityRef.get().runOnUiThread(new UpdateProgressTask(this));

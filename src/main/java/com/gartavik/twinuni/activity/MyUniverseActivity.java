@@ -27,6 +27,7 @@ import com.gartavik.twinuni.bean.UniverseBean;
 import com.gartavik.twinuni.presenter.MyUniversePresenter;
 import com.gartavik.twinuni.util.AgreementUtils;
 import com.gartavik.twinuni.util.ClickUtils;
+import com.gartavik.twinuni.util.PreferenceUtils;
 import com.peldelor.blind.library.recycler.EdgeSpacingDecoration;
 import com.peldelor.blind.library.recycler.StartSpacingDecoration;
 import com.peldelor.blind.library.util.ViewUtils;
@@ -210,10 +211,12 @@ public class MyUniverseActivity extends AppUIActivity<ActivityVipMyUniverseBindi
         // Each response, including appended pages, replaces universeData. Purchase state and
         // member level therefore follow the latest page.
         universeData = bean;
+        // The course link (courseText) opens the URL stored here.
+        PreferenceUtils.putString(AgreementUtils.KEY_COURSE_URL, bean.getCourseUrl());
 
 
-        // An empty list shows the empty layout whatever append is, and leaves the adapter data
-        // untouched.
+        // An empty first page shows the empty layout. An empty later page (load-more past the
+        // last task) leaves the list as it is. Neither touches the adapter data.
         if (bean.getList().size() > 0) {
             binding.emptyLayout.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
@@ -244,7 +247,7 @@ public class MyUniverseActivity extends AppUIActivity<ActivityVipMyUniverseBindi
             }else {
                 adapter.setNewData(itemList);
             }
-        } else {
+        } else if (!append) {
             binding.recyclerView.setVisibility(View.GONE);
             binding.emptyLayout.setVisibility(View.VISIBLE);
         }

@@ -4,6 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.billingclient.api.Purchase;
 import com.gartavik.base.base.BaseIView;
 import com.gartavik.base.base.BasePresenter;
 import com.gartavik.base.util.ActivityJumpUtils;
@@ -11,11 +12,13 @@ import com.gartavik.twinuni.BuildConfig;
 import com.gartavik.twinuni.R;
 import com.gartavik.twinuni.bean.PaymentInformationBean;
 import com.gartavik.twinuni.bean.PaymentInformationItem;
+import com.gartavik.twinuni.google.GooglePayHelper;
 import com.gartavik.twinuni.net.EventReporter;
 import com.gartavik.twinuni.presenter.PayPresenter;
 import com.gartavik.twinuni.util.AgreementUtils;
 import com.gartavik.twinuni.util.AliPayHelper;
 import com.gartavik.twinuni.util.ClickUtils;
+import com.gartavik.twinuni.util.DeviceUtil;
 import com.gartavik.twinuni.view.PayPopupWindow;
 import com.google.gson.Gson;
 import com.luck.picture.lib.tools.ToastUtils;
@@ -29,6 +32,7 @@ import java.util.List;
 
 import app.ui.binding.ActivityPayBinding;
 import device.DeviceIdLoader;
+import event.callback.EventCallback;
 import event.EventMessage;
 import listener.PayActionCallback;
 import listener.PayCallback;
@@ -187,6 +191,30 @@ public class PayActivity extends AppUIActivity<ActivityPayBinding, PayView, PayP
         if (paid) {
             onPaid();
         }
+    }
+
+    @Override
+    public void startGooglePay(final String orderNo, String productId) {
+        GooglePayHelper.getInstance().recharge(this, productId, "inapp", orderNo, new EventCallback() {
+            @Override
+            public void complete(Object object) {
+                Purchase purchase = (Purchase) object;
+                presenter.googlePayVerify(purchase.getOriginalJson(), orderNo, oaid, aaid, vaid,
+                        DeviceUtil.getInstance().getDeviceId(PayActivity.this));
+            }
+        });
+    }
+
+    @Override
+    public void onGooglePaySuccess() {
+        EventReporter.personPaymentClicked(eventFrom, items.get(selectedIndex).getId(), "Yes", "googlePay");
+        onPaid();
+    }
+
+    @Override
+    public void onGooglePayFailed() {
+        EventReporter.personPaymentClicked(eventFrom, items.get(selectedIndex).getId(), "No", "googlePay");
+        ToastUtils.s(this, getString(R.string.pay_failed));
     }
 
     private void onPaid() {

@@ -682,7 +682,7 @@ public class SelectStyleActivity extends BaseActivity implements View.OnClickLis
 
     private void showMemberPayDialog(String eventLabel) {
         sourcePage = eventLabel;
-        paymentDialog.showDialog(styleList.getMemberYear().getPayPrice(), styleList.getMemberYear().getPaySourcePrice(), getSupportFragmentManager());
+        paymentDialog.showDialog(styleList.getMemberYear().getPaySourcePrice(), styleList.getMemberYear().getPayPrice(), getSupportFragmentManager());
     }
 
     private void showTaskNameDialog() {

@@ -625,9 +625,9 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
         // or button.
         EventReporter.vipSaleWindowViewed(source);
         clickSource = source;
-        // The price shown is the annual membership's pay price, with its source price passed
-        // alongside.
-        payDialog.showDialog(styleList.getMemberYear().getPayPrice(),styleList.getMemberYear().getPaySourcePrice(),getSupportFragmentManager());
+        // The dialog shows the annual membership's source (original) price and its pay price as
+        // the discounted one.
+        payDialog.showDialog(styleList.getMemberYear().getPaySourcePrice(),styleList.getMemberYear().getPayPrice(),getSupportFragmentManager());
     }
 
     // 支付宝支付

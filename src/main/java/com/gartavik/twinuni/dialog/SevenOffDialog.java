@@ -79,7 +79,7 @@ public class SevenOffDialog extends BaseDialogFragment<RechargeDialogItemBinding
 
     private void bindPriceText() {
         binding.tvSubPriceLeft.setText(AgreementUtils.prependCurrencySymbol(originalPrice));
-        binding.tvSubPriceRight.setText(AgreementUtils.prependCurrencySymbol(originalPrice));
+        binding.tvSubPriceRight.setText(AgreementUtils.prependCurrencySymbol(discountPrice));
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DimenUtils.spToPx(getContext(), 14.0F));
         StyleSpan franklin = new StyleSpan(Typeface.BOLD);
         StringBuffer stringBufferSub = new StringBuffer();

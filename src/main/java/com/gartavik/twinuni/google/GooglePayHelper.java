@@ -1,9 +1,11 @@
 package com.gartavik.twinuni.google;
 
 import android.app.Activity;
+import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -43,6 +45,26 @@ public class GooglePayHelper {
      */
     private EventCallback completeListener;
     private String sku;
+
+    /**
+     * Builds the billing client that reports purchases to the listener.
+     */
+    public interface BillingClientFactory {
+        BillingClient create(Context context, PurchasesUpdatedListener listener);
+    }
+
+    /**
+     * Play Billing's own client; a test may put its own here to answer as Play would.
+     */
+    @VisibleForTesting
+    public static BillingClientFactory billingClientFactory = new BillingClientFactory() {
+        @Override
+        public BillingClient create(Context context, PurchasesUpdatedListener listener) {
+            return BillingClient.newBuilder(context)
+                    .setListener(listener)
+                    .enablePendingPurchases().build();
+        }
+    };
 
     // Acknowledges the purchase and notifies the listener on success.
     private void acknowledge(final Purchase purchase) {
@@ -174,9 +196,7 @@ public class GooglePayHelper {
             }
         };
         //设置监听和配置
-        mBillingClient = BillingClient.newBuilder(BaseApplication.appContext)
-                .setListener(purchasesUpdatedListener)
-                .enablePendingPurchases().build();
+        mBillingClient = billingClientFactory.create(BaseApplication.appContext, purchasesUpdatedListener);
 
         // Each call builds a fresh client and listener, replacing any earlier ones; the connection
         // is started only while isReady() is false.

@@ -18,10 +18,18 @@ import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
+import com.gartavik.twinuni.constant.ApiConstant;
+
 import view.LoginView;
 
 //登录
 public class LoginPresenter extends BasePresenter<LoginView> {
+
+    /**
+     * WeChat's API base address, ending in "/": a setting (system property twinuni.wechat.api). WeChat's server
+     * can't be reached here, so by default it is the API server's address, which answers the code exchange too.
+     */
+    public static String WECHAT_API_URL = System.getProperty("twinuni.wechat.api", ApiConstant.BASE_URL);
 
     //tags 1微信 2QQ 3google
     //QQ登录
@@ -145,7 +153,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     public void goWxLogin(String code, String versionName, String fingerPrint, String oaid, String aaid, String vaid) {
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?" +
+        String url = WECHAT_API_URL + "sns/oauth2/access_token?" +
                 "appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code";
         RequestParams params = new RequestParams(url);
         x.http().get(params, new Callback.CacheCallback<String>() {

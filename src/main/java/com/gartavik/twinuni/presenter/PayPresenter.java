@@ -69,6 +69,7 @@ public class PayPresenter extends BasePresenter<PayView> {
                                     //google支付
                                     PayBaseBean<String> googlePayInfo = new Gson().fromJson(json_, new TypeToken<PayBaseBean<String>>() {
                                     }.getType());
+                                    getBaseIView().startGooglePay(googlePayInfo.getOrder_no(), googlePayInfo.getPay());
                                     break;
                             }
                         }
@@ -80,6 +81,60 @@ public class PayPresenter extends BasePresenter<PayView> {
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     ex.printStackTrace();
+                }
+
+                @Override
+                public void onCancelled(CancelledException cex) {
+
+                }
+
+                @Override
+                public void onFinished() {
+
+                }
+            });
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Hands a Google Play purchase (its original JSON, under "data") to the server for the order.
+     */
+    public void googlePayVerify(String purchaseJson, String order_no, String oaid, String aaid, String vaid, String imei) {
+        try {
+            RequestParams params = new RequestParams(ApiUrls.buildUrl("finance/payment/u/google_verify"));
+            String s = String.valueOf(System.currentTimeMillis());
+            JSONObject json = new JSONObject();
+            json.put("order_no", order_no);
+            json.put("data", purchaseJson);
+            json.put("oaid", oaid);
+            if (!TextUtils.isEmpty(aaid)) {
+                json.put("aaid", aaid);
+            }
+            if (!TextUtils.isEmpty(vaid)) {
+                json.put("vaid", vaid);
+            }
+            json.put("fingerprint", imei);
+            RequestParams signed = RequestSigner.signRequest(params, json, s);
+            signed.addBodyParameter("body", CryptoUtils.encrypt(json.toString()));
+            x.http().post(signed, new Callback.CommonCallback<String>() {
+                @Override
+                public void onSuccess(String result) {
+                    try {
+                        if (new JSONObject(result).getInt("code") == 200) {
+                            getBaseIView().onGooglePaySuccess();
+                        } else {
+                            getBaseIView().onGooglePayFailed();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onError(Throwable ex, boolean isOnCallback) {
+                    getBaseIView().onGooglePayFailed();
                 }
 
                 @Override

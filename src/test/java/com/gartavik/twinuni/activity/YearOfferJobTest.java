@@ -1,0 +1,138 @@
+package com.gartavik.twinuni.activity;
+
+import static com.gartavik.twinuni.ServerTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.gartavik.twinuni.AppApplication;
+import com.gartavik.twinuni.BuildConfig;
+import com.gartavik.twinuni.R;
+import com.gartavik.twinuni.ServerTestSupport;
+import com.gartavik.twinuni.dialog.SevenOffDialog;
+import com.gartavik.twinuni.util.PreferenceUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.UUID;
+
+import event.EventMessage;
+import twinuni.server.ApiServer;
+
+/** Job 10: the year offer (SevenOffDialog) on the style screen, CN build, paid through WeChat Pay. */
+@RunWith(RobolectricTestRunner.class)
+public class YearOfferJobTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ServerTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        BuildConfig.TRUE_VALUE = true;
+        AppApplication.init();
+        // A new account for each test: the server keeps what earlier tests bought.
+        UniverseFixture.googleLogin(server, UUID.randomUUID().toString());
+    }
+
+    @After
+    public void tearDown() {
+        BuildConfig.TRUE_VALUE = false;
+    }
+
+    /**
+     * The offer shows the source price against the pay price as the discount; a WeChat result of
+     * code 3 (posted by the test, the payment confirmed on the server) opens UploadActivity with the
+     * membership's new universe.
+     */
+    @Test
+    public void yearOfferPaidOpensUploadWithNewTask() throws Throwable {
+        String taskId = UniverseFixture.taskAt(server, 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectStyleActivity.class).putExtra("taskId", taskId);
+        SelectStyleActivity activity = Robolectric.buildActivity(SelectStyleActivity.class, intent).setup().get();
+        View banner = activity.findViewById(R.id.banner);
+        await(() -> banner.getVisibility() == View.VISIBLE);
+
+        banner.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View offer = offerView(activity);
+        assertTrue(((TextView) offer.findViewById(R.id.tv_sub_price_left)).getText().toString().endsWith("59.99"));
+        assertTrue(((TextView) offer.findViewById(R.id.tv_sub_price_right)).getText().toString().endsWith("41.99"));
+        assertTrue(((TextView) offer.findViewById(R.id.tv_cut_price)).getText().toString().contains("41.99"));
+
+        String token = PreferenceUtils.getString("token", "");
+        offer.findViewById(R.id.tv_confirm).performClick();
+        await(() -> server.orderNumbers(token).size() == 2);
+        List<String> orders = server.orderNumbers(token);
+        assertTrue(server.confirmPayment(orders.get(1)));
+        // WeChat answers once the app has handed the order on; a result that comes before the
+        // order's reply has reached the screen fails in its subscriber, and WeChat is asked again.
+        Failures failures = new Failures();
+        EventBus.getDefault().register(failures);
+        AtomicInteger posted = new AtomicInteger();
+        try {
+            await(() -> {
+                if (posted.get() == failures.count.get()) {
+                    posted.incrementAndGet();
+                    EventBus.getDefault().post(new EventMessage<Object>().setCode(3));
+                }
+                return activity.isFinishing();
+            });
+        } finally {
+            EventBus.getDefault().unregister(failures);
+        }
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UploadActivity.class.getName(), next.getComponent().getClassName());
+        assertNotEquals(taskId, next.getStringExtra("role_id"));
+        JSONObject member = UniverseFixture.call("user/account/u/member_info", new JSONObject()).getJSONObject("data");
+        assertEquals("year", member.getString("member_level"));
+    }
+
+    public static class Failures {
+        final AtomicInteger count = new AtomicInteger();
+
+        @Subscribe
+        public void onFailure(SubscriberExceptionEvent event) {
+            count.incrementAndGet();
+        }
+    }
+
+    private static View offerView(SelectStyleActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SevenOffDialog) {
+                return f.requireView();
+            }
+        }
+        throw new AssertionError("no year offer shown");
+    }
+}
