@@ -24,6 +24,7 @@ import com.gartavik.twinuni.R;
 import com.gartavik.twinuni.ServerTestSupport;
 import com.gartavik.twinuni.bean.WXPayBean;
 import com.gartavik.twinuni.presenter.SubscribePresenter;
+import com.gartavik.twinuni.util.ClickUtils;
 import com.gartavik.twinuni.util.PreferenceUtils;
 
 import java.io.File;
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import twinuni.server.ApiServer;
 import view.SubscribeView;
@@ -70,6 +72,8 @@ public class CaseJobTest {
         AppApplication.init();
         PreferenceUtils.putString("token", "");
         media = Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        // The submit taps go through ClickUtils, whose last tap time an earlier test's (restarted) clock may have set ahead of this one's.
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastAcceptedTime", 0L);
     }
 
     @After

@@ -120,6 +120,8 @@ public class NewTaskJobTest {
         assertEquals(Collections.singletonList(nobody.getAbsolutePath()), screen.invalidPhotoPaths);
         assertEquals(0, server.photoCount(taskId));
 
+        // The picker drops an open within 800 ms (real time) of its last; a warm JVM gets here sooner.
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         dialog.getView().findViewById(R.id.sure_text).performClick();
         pick(screen, face, photo("face2.png", Color.rgb(220, 160, 120)));
         Intent styles = nextStarted(screen, SelectStyleActivity.class);
