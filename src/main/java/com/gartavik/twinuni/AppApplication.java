@@ -9,17 +9,23 @@ import com.gartavik.twinuni.wxapi.WeChatApi;
 import org.xutils.x;
 
 /**
- * The manifest's application class. The SDKs are set up by init(), which SplashActivity calls
- * once the user may use the app (after the privacy consent in the CN build).
+ * The manifest's application class. xUtils, which every request (the splash screen's first) goes
+ * through, is set up when the application is created; the other SDKs are set up by init(), which
+ * SplashActivity calls once the user may use the app (after the privacy consent in the CN build).
  */
 public class AppApplication extends BaseApplication {
 
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        x.Ext.init(this);
+    }
+
     /**
-     * Sets up the parts the app uses: xUtils (every request), Fresco (the drawee views), the
+     * Sets up the parts the app uses: Fresco (the drawee views), the
      * Google Play billing client (Google Play build), AppsFlyer, and WeChat (CN build).
      */
     public static void init() {
-        x.Ext.init(instance);
         Fresco.initialize(instance);
         if (BuildConfig.TRUE_VALUE) {
             WeChatApi.register(instance);

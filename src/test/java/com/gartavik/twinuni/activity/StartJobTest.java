@@ -48,6 +48,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+import org.xutils.x;
 
 import twinuni.server.ApiServer;
 
@@ -70,9 +72,11 @@ public class StartJobTest {
         server.stop();
     }
 
+    /** Back to the Play build, and no xUtils left set up: the next test starts as a new process does. */
     @After
     public void playBuild() {
         BuildConfig.TRUE_VALUE = false;
+        ReflectionHelpers.setStaticField(x.Ext.class, "app", null);
     }
 
     /** Google Play build: the login-page assets are stored, Tenjin connects, and after a second Home shows the server's cases. */
