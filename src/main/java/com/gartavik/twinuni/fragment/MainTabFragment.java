@@ -113,6 +113,7 @@ public class MainTabFragment extends BaseLoadingFragment {
     @Override
     protected void onInitView(@NonNull View view) {
         viewPager2.setSaveEnabled(false);
+        fragments.clear();
         for (MainTypeItem item : typeBean.getList()) {
             tabLayout.addTab(tabLayout.newTab().setText(item.getTitle()));
             MainPhotoFragment fragment = new MainPhotoFragment(typeBean.getModel(),item.getFlag(),item.getTitle());

@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.gartavik.twinuni.AppApplication;
 import com.gartavik.twinuni.R;
@@ -69,6 +72,27 @@ public class HomeJobTest {
         assertEquals("Photo", ((RadioButton) activity.findViewById(R.id.rb_picture)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rg_type).getVisibility());
         assertTrue(cells.getChildCount() > 0);
+    }
+
+    /** Switching the type tabs back and forth: each type shows its own category tabs, once each, with its cases. */
+    @Test
+    public void typeTabsSwitchBackAndForth() {
+        deviceLogin();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitCells(activity);
+
+        for (int i = 0; i < 2; i++) {
+            for (int type : new int[]{R.id.rb_picture, R.id.rb_photo}) {
+                activity.findViewById(type).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView cells = awaitCells(activity);
+                TabLayout tabs = activity.findViewById(R.id.tablayout);
+                assertEquals(2, tabs.getTabCount());
+                assertEquals(type == R.id.rb_photo ? "Portrait" : "Travel",
+                        ((TextView) tabs.getTabAt(0).getCustomView()).getText().toString());
+                assertTrue(cells.getChildCount() > 0);
+            }
+        }
     }
 
     /** A tap on a cell of the avatar tab opens that case; the case screen shows the server's title. */
