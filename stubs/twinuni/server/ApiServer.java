@@ -125,6 +125,14 @@ public final class ApiServer {
         }
     }
 
+    /** The price an order is billed at, or null when there is no such order. */
+    public String orderPrice(String orderNo) {
+        synchronized (backend) {
+            Backend.Order o = backend.orders.get(orderNo);
+            return o == null ? null : o.price;
+        }
+    }
+
     /** A purchase made in the Google Play stand-in: its original JSON, with a purchase token Play knows. */
     public String playPurchase(String productId) {
         return backend.playPurchase(productId);

@@ -654,7 +654,16 @@ final class Backend {
         JsonObject item;
         String taskId = null;
         switch (kind) {
-            case "member": item = cat.find("levels", "id", itemId); break;
+            case "member": {
+                item = cat.find("levels", "id", itemId);
+                // The year offer: billed at its own price, for its own Play product, granting its level.
+                JsonObject offer = cat.root.getAsJsonObject("year_offer");
+                if (item == null && itemId.equals(str(offer, "id"))) {
+                    item = offer;
+                    itemId = str(offer, "level_id");
+                }
+                break;
+            }
             case "pack": item = cat.find("packs", "id", itemId); break;
             case "direct": item = cat.find("directs", "id", itemId); break;
             default:
@@ -942,7 +951,7 @@ final class Backend {
         }
         JsonObject offer = cat.root.getAsJsonObject("year_offer");
         JsonObject year = new JsonObject();
-        year.addProperty("id", str(offer, "level_id"));
+        year.addProperty("id", str(offer, "id"));
         year.addProperty("member_level", "year");
         for (String k : new String[]{"pay_price", "pay_source_price", "append_pay_discount", "append_pay_discount_text"}) {
             year.addProperty(k, str(offer, k));

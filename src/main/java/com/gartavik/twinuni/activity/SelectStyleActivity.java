@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.Purchase;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gartavik.base.util.ActivityJumpUtils;
@@ -31,6 +32,7 @@ import com.gartavik.twinuni.bean.StyleListBean;
 import com.gartavik.twinuni.bean.WXPayBean;
 import com.gartavik.twinuni.dialog.RoleNameDialog;
 import com.gartavik.twinuni.dialog.SevenOffDialog;
+import com.gartavik.twinuni.google.GooglePayHelper;
 import com.gartavik.twinuni.net.ApiUrls;
 import com.gartavik.twinuni.net.CryptoUtils;
 import com.gartavik.twinuni.net.EventReporter;
@@ -215,14 +217,17 @@ public class SelectStyleActivity extends BaseActivity implements View.OnClickLis
         paymentDialog.setCallback(new EventCallback() {
             @Override
             public void complete(Object object) {
-                // Only "wechat" and "alipay" create an order. Any other value from the dialog is
-                // ignored.
+                // "wechat", "alipay" and "google" create an order. Any other value from the dialog
+                // is ignored.
                 switch ((String) object) {
                     case "wechat":
                         createMemberOrder("wechat");
                         break;
                     case "alipay":
                         createMemberOrder("alipay");
+                        break;
+                    case "google":
+                        createMemberOrder("google");
                         break;
                 }
             }
@@ -375,8 +380,8 @@ public class SelectStyleActivity extends BaseActivity implements View.OnClickLis
                             byte[] encryptedBytes = Base64.decode(encryptedData, Base64.DEFAULT);
                             String json = CryptoUtils.decrypt(encryptedBytes);
                             // The supplier decides the generic type of the pay payload. WeChat
-                            // returns a WXPayBean object, while Alipay returns the order string
-                            // handed to the SDK as is.
+                            // returns a WXPayBean object, Alipay the order string handed to the
+                            // SDK as is, and Google the Play product bought for the order.
                             switch (supplier) {
                                 case "wechat":
                                     PayBaseBean wechatPayBase = new Gson().fromJson(json, new TypeToken<PayBaseBean<WXPayBean>>() {
@@ -391,6 +396,17 @@ public class SelectStyleActivity extends BaseActivity implements View.OnClickLis
                                     payBean = aliPayBase;
                                     String aliRes = (String) aliPayBase.getPay();
                                     startAlipay(aliRes);
+                                    break;
+                                case "google":
+                                    PayBaseBean<String> googlePayBase = new Gson().fromJson(json, new TypeToken<PayBaseBean<String>>() {
+                                    }.getType());
+                                    payBean = googlePayBase;
+                                    GooglePayHelper.getInstance().recharge(SelectStyleActivity.this, googlePayBase.getPay(), googlePayBase.getOrder_no(), new EventCallback() {
+                                        @Override
+                                        public void complete(Object object) {
+                                            verifyGooglePay(((Purchase) object).getOriginalJson(), googlePayBase.getOrder_no());
+                                        }
+                                    });
                                     break;
                             }
                         }

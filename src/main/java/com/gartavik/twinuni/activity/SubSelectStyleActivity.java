@@ -25,6 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.Purchase;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gartavik.base.util.CollectionUtils;
@@ -37,6 +38,7 @@ import com.gartavik.twinuni.bean.SelectStyleItemBean;
 import com.gartavik.twinuni.bean.StyleListBean;
 import com.gartavik.twinuni.bean.WXPayBean;
 import com.gartavik.twinuni.dialog.SevenOffDialog;
+import com.gartavik.twinuni.google.GooglePayHelper;
 import com.gartavik.twinuni.net.ApiUrls;
 import com.gartavik.twinuni.net.CryptoUtils;
 import com.gartavik.twinuni.net.EventReporter;
@@ -322,7 +324,7 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
                 }
             }
         });
-        // The dialog reports the chosen channel as "alipay" or "wechat", which creates a
+        // The dialog reports the chosen channel as "alipay", "wechat" or "google", which creates a
         // membership order. Any other value is ignored.
         payDialog.setCallback(new EventCallback() {
             @Override
@@ -334,6 +336,9 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
                         return;
                     case "wechat":
                         createMemberOrder("wechat");
+                        return;
+                    case "google":
+                        createMemberOrder("google");
                         return;
                     default:
                         return;
@@ -754,6 +759,13 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
                                     launchAliPay(aliBean.getPay());
                                     break;
                                 case "google":
+                                    PayBaseBean<String> googleBean = new Gson().fromJson(decrypted, new TypeToken<PayBaseBean<String>>(){}.getType());
+                                    GooglePayHelper.getInstance().recharge(SubSelectStyleActivity.this, googleBean.getPay(), googleBean.getOrder_no(), new EventCallback() {
+                                        @Override
+                                        public void complete(Object object) {
+                                            verifyGooglePay(((Purchase) object).getOriginalJson(), googleBean.getOrder_no());
+                                        }
+                                    });
                                     break;
                                 case "wechat":
                                     PayBaseBean<WXPayBean> wxBean = new Gson().fromJson(decrypted, new TypeToken<PayBaseBean<WXPayBean>>(){}.getType());
@@ -839,9 +851,13 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
                     try {
                         JSONObject json = new JSONObject(result);
                         int code = json.getInt("code");
-                        // A 200 reply returns without hiding the loading view. Every other code,
-                        // and any network error, hides it and shows the payment-failed toast.
-                        if (code == 200) return;
+                        // A 200 reply finishes with RESULT_OK, as a membership paid on the other
+                        // channels does. Every other code, and any network error, hides the
+                        // loading view and shows the payment-failed toast.
+                        if (code == 200) {
+                            finishWithResult();
+                            return;
+                        }
                         hideLoading();
                         ToastUtils.s(SubSelectStyleActivity.this, getString(R.string.pay_failed));
                     } catch (Exception e) {

@@ -13,11 +13,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import com.gartavik.twinuni.AppApplication;
 import com.gartavik.twinuni.BuildConfig;
 import com.gartavik.twinuni.R;
 import com.gartavik.twinuni.ServerTestSupport;
 import com.gartavik.twinuni.dialog.SevenOffDialog;
+import com.gartavik.twinuni.google.GooglePayHelper;
 import com.gartavik.twinuni.util.PreferenceUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,14 +38,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.UUID;
 
 import event.EventMessage;
 import twinuni.server.ApiServer;
 
-/** Job 10: the year offer (SevenOffDialog) on the style screen, CN build, paid through WeChat Pay. */
+/** Job 10: the year offer (SevenOffDialog) on the style screen, paid through WeChat Pay (CN build) or Google Play. */
 @RunWith(RobolectricTestRunner.class)
 public class YearOfferJobTest {
     private static ApiServer server;
@@ -77,14 +83,8 @@ public class YearOfferJobTest {
     @Test
     public void yearOfferPaidOpensUploadWithNewTask() throws Throwable {
         String taskId = UniverseFixture.taskAt(server, 2);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectStyleActivity.class).putExtra("taskId", taskId);
-        SelectStyleActivity activity = Robolectric.buildActivity(SelectStyleActivity.class, intent).setup().get();
-        View banner = activity.findViewById(R.id.banner);
-        await(() -> banner.getVisibility() == View.VISIBLE);
-
-        banner.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View offer = offerView(activity);
+        SelectStyleActivity activity = openStyles(taskId);
+        View offer = openOffer(activity);
         assertTrue(((TextView) offer.findViewById(R.id.tv_sub_price_left)).getText().toString().endsWith("59.99"));
         assertTrue(((TextView) offer.findViewById(R.id.tv_sub_price_right)).getText().toString().endsWith("41.99"));
         assertTrue(((TextView) offer.findViewById(R.id.tv_cut_price)).getText().toString().contains("41.99"));
@@ -110,7 +110,60 @@ public class YearOfferJobTest {
         } finally {
             EventBus.getDefault().unregister(failures);
         }
+        assertNewYearUniverse(activity, taskId);
+    }
 
+    /**
+     * Google Play build: the offer's order is billed at the offer's price for its own Play product,
+     * and the purchase, verified on the server, ends as the WeChat payment does.
+     */
+    @Test
+    public void yearOfferPaidWithGoogleOpensUploadWithNewTask() throws Throwable {
+        BuildConfig.TRUE_VALUE = false;
+        GooglePayHelper.BillingClientFactory billing = GooglePayHelper.billingClientFactory;
+        AtomicReference<RechargeJobTest.PlayForTest> play = new AtomicReference<>();
+        GooglePayHelper.billingClientFactory = (context, listener) -> {
+            play.set(new RechargeJobTest.PlayForTest(listener));
+            return play.get();
+        };
+        GooglePayHelper.getInstance().initGooglePay();
+        try {
+            String taskId = UniverseFixture.taskAt(server, 2);
+            SelectStyleActivity activity = openStyles(taskId);
+            String token = PreferenceUtils.getString("token", "");
+            openOffer(activity).findViewById(R.id.tv_confirm).performClick();
+            await(() -> play.get().launched != null);
+            assertEquals("twinuni.member.year.offer", play.get().launched);
+            List<String> orders = server.orderNumbers(token);
+            assertEquals(2, orders.size());
+            assertEquals("41.99", server.orderPrice(orders.get(1)));
+
+            play.get().listener.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+                    Collections.singletonList(new Purchase(server.playPurchase(play.get().launched), "")));
+            await(activity::isFinishing);
+            assertNewYearUniverse(activity, taskId);
+        } finally {
+            GooglePayHelper.billingClientFactory = billing;
+            GooglePayHelper.getInstance().initGooglePay();
+        }
+    }
+
+    private static SelectStyleActivity openStyles(String taskId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectStyleActivity.class).putExtra("taskId", taskId);
+        return Robolectric.buildActivity(SelectStyleActivity.class, intent).setup().get();
+    }
+
+    /** Taps the year-offer banner once it shows; returns the offer's view. */
+    private static View openOffer(SelectStyleActivity activity) {
+        View banner = activity.findViewById(R.id.banner);
+        await(() -> banner.getVisibility() == View.VISIBLE);
+        banner.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return offerView(activity);
+    }
+
+    /** UploadActivity opened with a new universe, and the user a year member. */
+    private static void assertNewYearUniverse(SelectStyleActivity activity, String taskId) throws Throwable {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(UploadActivity.class.getName(), next.getComponent().getClassName());
         assertNotEquals(taskId, next.getStringExtra("role_id"));
