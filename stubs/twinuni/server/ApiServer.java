@@ -133,6 +133,15 @@ public final class ApiServer {
         }
     }
 
+    /** Publishes a new latest version of the app, as the version check (app/data/api/update) answers it. */
+    public void setLatestVersion(String version, int versionCode) {
+        synchronized (backend) {
+            JsonObject latest = backend.cat.settings().getAsJsonObject("latest_version");
+            latest.addProperty("version", version);
+            latest.addProperty("version_code", versionCode);
+        }
+    }
+
     /** A purchase made in the Google Play stand-in: its original JSON, with a purchase token Play knows. */
     public String playPurchase(String productId) {
         return backend.playPurchase(productId);

@@ -50,7 +50,7 @@ import com.gartavik.twinuni.net.EventReporter;
 
 /**
  * Shows the user's universe tasks as a paged list. Page 0 is reloaded on resume, on
- * pull-to-refresh and on event code 7. Later pages are appended by load-more.
+ * pull-to-refresh, on event code 7 and after a retry. Later pages are appended by load-more.
  */
 public class MyUniverseActivity extends AppUIActivity<ActivityVipMyUniverseBinding, MyUniverseView, MyUniversePresenter> implements MyUniverseView {
     private int page;
@@ -201,8 +201,9 @@ public class MyUniverseActivity extends AppUIActivity<ActivityVipMyUniverseBindi
 
     @Override
     public void refreshList() {
-        // Requests the current page without appending, so the adapter then holds only that page's
-        // rows.
+        // Reloads page 0 without appending, as on resume, so the adapter then holds the first
+        // page's rows.
+        page = 0;
         presenter.getMyUniverseList(page, false);
     }
 

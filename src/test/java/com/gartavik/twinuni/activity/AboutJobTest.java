@@ -2,6 +2,7 @@ package com.gartavik.twinuni.activity;
 
 import static com.gartavik.twinuni.ServerTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.gartavik.twinuni.ServerTestSupport;
 import com.gartavik.twinuni.dialog.CountdownConfirmDialog;
 import com.gartavik.twinuni.dialog.LogoutDialog;
 import com.gartavik.twinuni.dialog.UpdateDialog;
+import com.gartavik.twinuni.util.ClickUtils;
 import com.gartavik.twinuni.util.PreferenceUtils;
 
 import org.json.JSONObject;
@@ -30,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import org.xutils.x;
 
 import java.time.Duration;
@@ -86,17 +90,30 @@ public class AboutJobTest {
         assertEquals(401, reply.getInt("code"));
     }
 
-    /** The version check: a newer version on the server opens UpdateDialog with its version. */
+    /**
+     * The version shown beside the check; the check answers "latest" with the catalogue as shipped,
+     * and once the server has a newer version, UpdateDialog offers it.
+     */
     @Test
-    public void newerVersionOpensUpdateDialog() {
+    public void versionCheckAnswersLatestThenNewer() {
         UniverseFixture.deviceLogin();
         AboutActivity about = openAbout();
+        assertEquals("Check for updates  1.4.0", ((TextView) aboutRow(about, 3).findViewById(R.id.tv)).getText().toString());
 
+        // Each tap goes through ClickUtils, whose last tap time an earlier one may have set ahead.
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastAcceptedTime", 0L);
+        ServerTestSupport.allowNextToast();
+        aboutRow(about, 3).performClick();
+        await(() -> about.getString(R.string.about_latest_version).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(dialog(about, UpdateDialog.class));
+
+        server.setLatestVersion("1.5.0", 150);
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastAcceptedTime", 0L);
         aboutRow(about, 3).performClick();
         await(() -> dialog(about, UpdateDialog.class) != null && dialog(about, UpdateDialog.class).getView() != null);
 
         TextView version = dialog(about, UpdateDialog.class).getView().findViewById(R.id.version_text);
-        assertEquals("1.4.0", version.getText().toString());
+        assertEquals("1.5.0", version.getText().toString());
     }
 
     /** My universe's settings button opens About with the customer service. */

@@ -91,18 +91,25 @@ public class MyUniverseJobTest {
         assertNotNull(row(list, 0).findViewById(R.id.retry_tv));
     }
 
-    /** A failed task's retry is sent to the server and the list shows the task waiting again. */
+    /**
+     * After load-more has reached the end of the list, a failed task's retry is sent to the server
+     * and the list shows its tasks again, the retried one waiting.
+     */
     @Test
     public void failedTaskRetriedShowsWaiting() throws Throwable {
+        UniverseFixture.paidTask(server);
         String id = UniverseFixture.taskAt(server, 6);
         server.setRenderMillis(600_000);
         MyUniverseActivity activity = Robolectric.buildActivity(MyUniverseActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerview);
-        await(() -> row(list, 0) != null && row(list, 0).findViewById(R.id.retry_tv) != null);
+        await(() -> row(list, 1) != null && lastPage(activity).getList().isEmpty());
 
         row(list, 0).findViewById(R.id.retry_tv).performClick();
-        await(() -> row(list, 0) != null && row(list, 0).findViewById(R.id.tv_progress) != null);
+        await(() -> row(list, 0) != null && row(list, 0).findViewById(R.id.retry_tv) == null);
 
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertNotNull(row(list, 0).findViewById(R.id.tv_progress));
+        assertNotNull(row(list, 1).findViewById(R.id.btn_unlock));
         assertEquals(4, server.taskStatus(id));
     }
 
