@@ -156,7 +156,7 @@ public class PayActivity extends AppUIActivity<ActivityPayBinding, PayView, PayP
             texts[i][1].setText(AgreementUtils.prependCurrencySymbol(item.getPayPrice()));
             texts[i][2].setText(item.getDiscount());
             texts[i][2].setVisibility(item.getDiscount() == null || item.getDiscount().isEmpty() ? View.GONE : View.VISIBLE);
-            texts[i][3].setText(item.getGiveStyleEach());
+            texts[i][3].setText(getString(R.string.pay_give_styles, item.getGiveStyleEach()));
         }
         select(0);
     }
