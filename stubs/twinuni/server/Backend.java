@@ -614,7 +614,7 @@ final class Backend {
         item.addProperty("param_style_nu", String.valueOf(num(p, "styles")));
         item.addProperty("is_custom_prompt", "0");
         item.addProperty("param_end_title", "Ready in");
-        item.addProperty("param_end", "<b>minutes</b>");
+        item.addProperty("param_end", "<b>" + num(p, "ready_minutes") + " minutes</b>");
         item.addProperty("is_luxury", hot ? "1" : "0");
         item.addProperty("is_vip", false);
         item.addProperty("is_choose_native", false);

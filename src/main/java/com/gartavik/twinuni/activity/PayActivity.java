@@ -154,7 +154,7 @@ public class PayActivity extends AppUIActivity<ActivityPayBinding, PayView, PayP
             rows[i].setVisibility(View.VISIBLE);
             texts[i][0].setText(item.getTitle());
             texts[i][1].setText(AgreementUtils.prependCurrencySymbol(item.getPayPrice()));
-            texts[i][2].setText(item.getDiscount());
+            texts[i][2].setText(getString(R.string.discount_text, item.getDiscount()));
             texts[i][2].setVisibility(item.getDiscount() == null || item.getDiscount().isEmpty() ? View.GONE : View.VISIBLE);
             texts[i][3].setText(getString(R.string.pay_give_styles, item.getGiveStyleEach()));
         }
