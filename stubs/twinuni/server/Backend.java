@@ -608,8 +608,10 @@ final class Backend {
         item.addProperty("param_output_img_nu", String.valueOf(num(p, "images")));
         item.addProperty("input_img_nu", String.valueOf(num(p, "input_images")));
         item.addProperty("task_quantity", "1");
-        item.addProperty("param_first_title", "Universe");
-        item.addProperty("param_first", "1");
+        if (p.has("universes")) {
+            item.addProperty("param_first_title", "Universes");
+            item.addProperty("param_first", String.valueOf(num(p, "universes")));
+        }
         item.addProperty("param_style_title", "Styles");
         item.addProperty("param_style_nu", String.valueOf(num(p, "styles")));
         item.addProperty("is_custom_prompt", "0");
