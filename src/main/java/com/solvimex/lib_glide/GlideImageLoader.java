@@ -843,6 +843,12 @@ public class GlideImageLoader {
                 // 设置加载完成的背景
                 imageView.setBackground(resource);
             }
+
+            // A failed load shows the error image as the background.
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                imageView.setBackground(errorDrawable);
+            }
         };
         // 使用 GlideHelper 加载图片
         GlideHelper

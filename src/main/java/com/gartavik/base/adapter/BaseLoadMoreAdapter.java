@@ -920,15 +920,14 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<BaseVi
             }
         }
         if (!exists) return;
-        // The notified range runs from the index of the first given element to the index of the
-        // last, both taken before removal. For example, indexes 3 and 5 notify 3 removals starting
-        // at 3 plus the header count.
-        int startPosition = data.indexOf(dataList.get(0));
-        int endPosition = data.indexOf(dataList.get(dataList.size() - 1));
+        // Each element is notified at its own index, taken just before it is removed, so rows
+        // apart or given in any order are each reported once, and an empty list reports nothing.
         for (T temp : dataList) {
-            data.remove(temp);
+            int position = data.indexOf(temp);
+            if (position < 0) continue;
+            data.remove(position);
+            notifyItemRemovedSafely(position + getHeaderCount());
         }
-        notifyItemRangeRemoved(startPosition + getHeaderCount(), endPosition - startPosition + 1);
     }
 
     @Override
@@ -1313,10 +1312,12 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<BaseVi
             loadMoreState = LOAD_MORE_STATE_LOADING;
             loadMoreRequested = false;
         }
+        boolean wasEmpty = emptyMode || this.data.isEmpty();
         emptyMode = false;
 
-        // Without a DiffCallback, the whole adapter is refreshed.
-        if (diffCallback == null) {
+        // Without a DiffCallback, or when the list leaves or reaches the empty or placeholder row
+        // (which no diff of data rows reports), the whole adapter is refreshed.
+        if (diffCallback == null || wasEmpty || data == null || data.isEmpty()) {
             this.data.clear();
             if (data != null) {
                 this.data.addAll(data);
@@ -1370,7 +1371,8 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<BaseVi
         }, diffEnabled);
 
         // DiffUtil reports list indexes, and each one is shifted by the header count to become an
-        // adapter position. Footers and the load-more row are not part of the diff.
+        // adapter position. Footers and the load-more row are not part of the diff; the load-more
+        // row is refreshed after it, as its state was reset above.
         diffResult.dispatchUpdatesTo(new ListUpdateCallback() {
 
             @Override
@@ -1398,6 +1400,9 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<BaseVi
             }
 
         });
+        if (canLoadMore()) {
+            notifyItemChangedSafely(getItemCount() - 1);
+        }
     }
 
     /**

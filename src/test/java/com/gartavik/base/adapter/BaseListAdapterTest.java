@@ -45,6 +45,33 @@ public class BaseListAdapterTest {
         }
     }
 
+    /** Follows the adapter's notifications to the row count a RecyclerView would hold. */
+    static class NotifiedCount extends RecyclerView.AdapterDataObserver {
+        final RecyclerView.Adapter<?> adapter;
+        int count;
+
+        NotifiedCount(RecyclerView.Adapter<?> adapter) {
+            this.adapter = adapter;
+            count = adapter.getItemCount();
+            adapter.registerAdapterDataObserver(this);
+        }
+
+        @Override
+        public void onChanged() {
+            count = adapter.getItemCount();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            count += itemCount;
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            count -= itemCount;
+        }
+    }
+
     private static void bind(BaseListAdapter adapter, RecyclerView parent, int position) {
         BaseViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position));
         adapter.onBindViewHolder(holder, position, Collections.emptyList());
@@ -87,5 +114,55 @@ public class BaseListAdapterTest {
         assertEquals(5, adapter.getItemCount());
         bind(adapter, recyclerView, 4);
         assertEquals(2, requests[0]);
+    }
+
+    @Test
+    public void removingAGroupReportsEachRemovedRow() {
+        BaseListAdapter adapter = new BaseListAdapter();
+        List<SpanSizeItem> rows = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            rows.add(new Row(0));
+        }
+        adapter.setNewData(rows);
+        NotifiedCount notified = new NotifiedCount(adapter);
+
+        // Two rows apart, the later one first.
+        adapter.removeDataList(Arrays.asList(rows.get(4), rows.get(1)));
+        assertEquals(4, adapter.getItemCount());
+        assertEquals(4, notified.count);
+
+        // An empty group removes nothing.
+        adapter.removeDataList(new ArrayList<>());
+        assertEquals(4, notified.count);
+    }
+
+    @Test
+    public void diffedDataToAndFromEmptyKeepsTheRowCount() {
+        BaseListAdapter adapter = new BaseListAdapter();
+        adapter.setDiffCallback(new DiffCallback<SpanSizeItem>() {
+            @Override
+            public boolean areItemsTheSame(SpanSizeItem oldItem, SpanSizeItem newItem) {
+                return oldItem == newItem;
+            }
+
+            @Override
+            public boolean areContentsTheSame(SpanSizeItem oldItem, SpanSizeItem newItem) {
+                return true;
+            }
+
+            @Override
+            public Object getChangePayload(SpanSizeItem oldItem, SpanSizeItem newItem) {
+                return null;
+            }
+        });
+        NotifiedCount notified = new NotifiedCount(adapter);
+
+        // The empty row gives way to three rows, then three rows give way to it.
+        adapter.setNewData(Arrays.asList(new Row(0), new Row(0), new Row(0)));
+        assertEquals(3, adapter.getItemCount());
+        assertEquals(3, notified.count);
+        adapter.setNewData(new ArrayList<SpanSizeItem>());
+        assertEquals(1, adapter.getItemCount());
+        assertEquals(1, notified.count);
     }
 }

@@ -82,9 +82,10 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             bottom = parent.getHeight();
         }
         final int childCount = parent.getChildCount();
-        // Starts at index 1, so no divider is drawn before the first visible child.
-        for (int i = 1; i < childCount; i++) {
+        // Every visible child but adapter position 0 has a gap before it, so each gets a divider.
+        for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) == 0) continue;
             parent.getLayoutManager().getDecoratedBoundsWithMargins(child, bounds);
             // Adds the translation so the divider follows children that are animating.
             final int left = bounds.left + Math.round(child.getTranslationX());
@@ -113,8 +114,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         final int parentCount = parent.getChildCount();
-        for (int i = 1; i < parentCount; i++) {
+        for (int i = 0; i < parentCount; i++) {
             final View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) == 0) continue;
             parent.getDecoratedBoundsWithMargins(child, bounds);
             // Each divider starts at the child's decorated top, which lies inside the offset added
             // by getItemOffsets.
