@@ -79,6 +79,11 @@ public class Tencent {
         token.setOpenId(openId);
     }
 
+    /** The openid of this instance's session, null before one is set. */
+    public String getOpenId() {
+        return token.getOpenId();
+    }
+
     public void setAccessToken(String accessToken, String expiresIn) {
         token.setAccessToken(accessToken, expiresIn);
     }

@@ -23,6 +23,10 @@ public class QQToken {
         this.openId = openId;
     }
 
+    public String getOpenId() {
+        return openId;
+    }
+
     /**
      * Sets the token and its lifetime in seconds (as text, the way the login result gives it).
      */

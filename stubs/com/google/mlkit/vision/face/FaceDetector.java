@@ -16,4 +16,10 @@ public interface FaceDetector {
      * thread.
      */
     Task<List<Face>> process(InputImage image);
+
+    /**
+     * Releases the detector; the stand-in's detectors share one worker, so there is nothing to free.
+     */
+    default void close() {
+    }
 }

@@ -20,6 +20,10 @@ class FaceDetectSuccessListener implements OnSuccessListener<List<Face>> {
 
     @Override
     public void onSuccess(List<Face> faces) {
+        // The screen may have been left and collected before this result came.
+        if (uploadHandler.activityRef.get() == null) {
+            return;
+        }
         if (faces.size() == 1) {
             // Keyed by w(), the same value the handler used to decode and rotate this photo.
             uploadHandler.activityRef.get().facesByPath.put(uploadHandler.activityRef.get().selectedMedia.get(index).getRealPath(), faces);

@@ -202,9 +202,16 @@ public class LoginActivity extends AppUIActivity<LoginActivityBinding, LoginView
                     }
                 };
                 tencent = Tencent.createInstance("YOUR_QQ_APP_ID", BaseApplication.instance);
-                // With a valid session already present, the tap starts nothing.
+                // With a valid session already present, its openid goes straight to the backend login.
                 if (!tencent.isSessionValid()) {
                     tencent.login(LoginActivity.this, "all", qqLoginListener);
+                } else {
+                    presenter.QQLogin(tencent.getOpenId(),
+                            AppHelper.getChannel(LoginActivity.this),
+                            DeviceUtil.getInstance().getDeviceId(LoginActivity.this),
+                            deviceOaid,
+                            deviceAaid,
+                            deviceVaid);
                 }
             }
         });
@@ -305,8 +312,8 @@ public class LoginActivity extends AppUIActivity<LoginActivityBinding, LoginView
             try {
                 // 登录成功
                 GoogleSignInAccount account = task.getResult(ApiException.class);
-                // Cancellation and other sign-in failures throw ApiException from getResult; they
-                // are only logged and no login call is made.
+                // Cancellation and other sign-in failures throw ApiException from getResult; no
+                // login call is made and the login-failed message shows.
                 String idToken = account.getIdToken();
                 presenter.doGoogleLogin(idToken,
                         AppHelper.getChannel(this),
@@ -315,6 +322,7 @@ public class LoginActivity extends AppUIActivity<LoginActivityBinding, LoginView
             } catch (ApiException e) {
                 // 登录失败
                 e.printStackTrace();
+                onLoginFailed();
             }
         }
         // super runs for every request code, after the handling above.
@@ -348,6 +356,9 @@ public class LoginActivity extends AppUIActivity<LoginActivityBinding, LoginView
                 com.google.android.exoplayer2.source.MediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
                 player.prepare(mediaSource);
                 player.setPlayWhenReady(true);
+                // A first load without a video hid the player and showed the cover.
+                playerView.setVisibility(View.VISIBLE);
+                binding.imageView.setVisibility(View.GONE);
             } else {
                 playerView.setVisibility(View.GONE);
                 binding.imageView.setVisibility(View.VISIBLE);

@@ -122,7 +122,8 @@ public class MainActivity extends AppUIActivity<MainActivityBinding, MainView, M
     /**
      * This must run after bindTypes, because it places the fragments built there. The chosen
      * button is raised to Z 5 over the other's 4 so it draws on top. Any other id commits an empty
-     * transaction.
+     * transaction. The images may arrive after the state is saved (the app in the background), so
+     * the commit allows state loss; a restored screen asks for the images again.
      */
     private void switchFragment(int checkedID){
         FragmentTransaction transaction =  getSupportFragmentManager().beginTransaction();
@@ -135,7 +136,7 @@ public class MainActivity extends AppUIActivity<MainActivityBinding, MainView, M
             binding.photoRadioButton.setTranslationZ(4f);
             binding.pictureRadioButton.setTranslationZ(5f);
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
 

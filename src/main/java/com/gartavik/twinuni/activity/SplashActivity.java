@@ -161,6 +161,10 @@ public class SplashActivity extends AppUIActivity<ActivitySplashBinding, SplashV
 
     @Override
     protected void onDestroy() {
+        // A screen gone before the delay ends opens nothing.
+        if (splashHandler != null) {
+            splashHandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 

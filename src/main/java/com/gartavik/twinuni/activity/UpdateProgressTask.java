@@ -16,6 +16,10 @@ class UpdateProgressTask implements Runnable {
 
     @Override
     public void run() {
+        // The screen may have been left and collected before this result came.
+        if (listener.uploadHandler.activityRef.get() == null) {
+            return;
+        }
         listener.uploadHandler.activityRef.get().progressDialog.updatePageText(listener.index + 1, listener.uploadHandler.activityRef.get().selectedMedia.size());
         if (listener.index + 1 == listener.uploadHandler.activityRef.get().selectedMedia.size()) {
             if (listener.uploadHandler.activityRef.get().invalidPhotoPaths.size() > 0) {

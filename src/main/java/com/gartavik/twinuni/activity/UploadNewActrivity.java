@@ -127,6 +127,11 @@ public class UploadNewActrivity extends BaseActivity implements UploadCallback, 
                 // and each success listener carries its index i to find its photo again.
                 for (int i = 0; i < activityRef.get().selectedMedia.size(); i++) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(activityRef.get().selectedMedia.get(i).getRealPath());
+                    if (myBitmap == null) {
+                        // A file that does not decode goes on as an empty picture, in which no face
+                        // is found, so it is listed as rejected in its turn.
+                        myBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565);
+                    }
                     Bitmap mutableBitmap = myBitmap.copy(Bitmap.Config.RGB_565, true);
                     ExifInterface exif = null;
                     try {
@@ -167,12 +172,14 @@ public class UploadNewActrivity extends BaseActivity implements UploadCallback, 
                     }
                     // Run face detection.
                     InputImage image = InputImage.fromBitmap(mutableBitmap, 0);
+                    final FaceDetectSuccessListener successListener = new FaceDetectSuccessListener(this, i);
                     activityRef.get().faceDetector.process(image)
-                            .addOnSuccessListener(new FaceDetectSuccessListener(this, i))
+                            .addOnSuccessListener(successListener)
                             .addOnFailureListener(new OnFailureListener() {
                                 @Override
                                 public void onFailure(@NonNull Exception e) {
-
+                                    // A photo the detector fails on counts as one without a face.
+                                    successListener.onSuccess(new ArrayList<Face>());
                                 }
                             });
                 }
@@ -285,6 +292,9 @@ public class UploadNewActrivity extends BaseActivity implements UploadCallback, 
         if (handler != null) {
             // Drops a queued detection message so it cannot run after the screen is gone.
             handler.removeMessages(MSG_DETECT);
+        }
+        if (faceDetector != null) {
+            faceDetector.close();
         }
         super.onDestroy();
     }

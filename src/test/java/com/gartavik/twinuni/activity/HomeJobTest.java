@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
@@ -30,7 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import twinuni.server.ApiServer;
 
@@ -93,6 +96,23 @@ public class HomeJobTest {
                 assertTrue(cells.getChildCount() > 0);
             }
         }
+    }
+
+    /** The cases arrive only after Home went to the background (its state saved); back on Home, the tab shows them. */
+    @Test
+    public void casesArrivingInBackgroundShowOnReturn() {
+        deviceLogin();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        // The server answers no call until Home has gone to the background, as on a slow network.
+        Object backend = ReflectionHelpers.getField(server, "backend");
+        synchronized (backend) {
+            controller.setup().pause().saveInstanceState(new Bundle()).stop();
+        }
+        MainActivity activity = controller.get();
+        await(() -> activity.findViewById(R.id.rg_type).getVisibility() == View.VISIBLE);
+
+        controller.restart().resume();
+        assertTrue(awaitCells(activity).getChildCount() > 0);
     }
 
     /** A tap on a cell of the avatar tab opens that case; the case screen shows the server's title. */

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import com.gartavik.twinuni.net.CryptoUtils;
 import com.gartavik.twinuni.net.RequestSigner;
 import com.gartavik.twinuni.util.ClickUtils;
 import com.gartavik.twinuni.util.PreferenceUtils;
+import com.google.mlkit.vision.face.FaceDetection;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -53,9 +56,14 @@ import org.xutils.x;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 
 import twinuni.server.ApiServer;
 
@@ -129,6 +137,65 @@ public class NewTaskJobTest {
         assertEquals(2, server.photoCount(taskId));
         assertEquals(3, server.taskStatus(taskId));
         assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * Photos the face check can't read: one it fails on (its model not ready) and a picked file that
+     * is no picture are listed as rejected, like a photo without a face, so the user can pick again.
+     */
+    @Test
+    public void unreadablePhotosAreListedAsRejected() throws Throwable {
+        UploadNewActrivity screen = Robolectric.buildActivity(UploadNewActrivity.class, photoScreen(paidTask())).setup().get();
+        File face = photo("face.png", Color.rgb(230, 180, 150));
+        File broken = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.png");
+        Files.write(broken.toPath(), "no picture".getBytes(StandardCharsets.UTF_8));
+        screen.findViewById(R.id.tv_select).performClick();
+
+        ShadowFaceDetector.failing = true;
+        try {
+            pick(screen, face, broken);
+            shown(screen, NoMatchUploadDialog.class);
+        } finally {
+            ShadowFaceDetector.failing = false;
+        }
+        assertEquals(Arrays.asList(face.getAbsolutePath(), broken.getAbsolutePath()), screen.invalidPhotoPaths);
+    }
+
+    /** The screen is left and collected while its photos are face-checked: the late results are dropped. */
+    @Test
+    public void resultsAfterTheScreenIsGoneAreDropped() throws Throwable {
+        String taskId = paidTask();
+        ActivityController<UploadNewActrivity> controller = Robolectric.buildActivity(UploadNewActrivity.class, photoScreen(taskId)).setup();
+        UploadNewActrivity screen = controller.get();
+        UploadNewActrivity.UploadHandler handler = ReflectionHelpers.getField(screen, "handler");
+        screen.findViewById(R.id.tv_select).performClick();
+        // The detector is kept busy, so the photos' results come only after the screen has gone.
+        ExecutorService detector = ReflectionHelpers.getStaticField(FaceDetection.class, "WORKER");
+        CountDownLatch busy = new CountDownLatch(1);
+        detector.execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        try {
+            pick(screen, photo("face.png", Color.rgb(230, 180, 150)), photo("face2.png", Color.rgb(220, 160, 120)));
+            await(() -> !handler.hasMessages(1));
+            controller.pause().stop().destroy();
+            handler.activityRef.clear();
+        } finally {
+            busy.countDown();
+        }
+        detector.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, server.photoCount(taskId));
+    }
+
+    /** The photo screen of a man for a task, as UploadActivity opens it. */
+    private static Intent photoScreen(String taskId) {
+        return new Intent(RuntimeEnvironment.getApplication(), UploadNewActrivity.class)
+                .putExtra("role_type_id", taskId).putExtra("role_type", "man");
     }
 
     /**
