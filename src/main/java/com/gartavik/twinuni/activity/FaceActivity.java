@@ -55,6 +55,7 @@ import com.gartavik.twinuni.util.ViewBitmapUtils;
 import com.solvimex.lib_glide.GlideImageLoader;
 import com.solvimex.lib_glide.RoundedCornersTransformation;
 import com.luck.picture.lib.tools.ScreenUtils;
+import com.luck.picture.lib.tools.ToastUtils;
 import com.peldelor.blind.library.base.BaseActivity;
 import com.peldelor.blind.library.base.CommonTitleView;
 import com.peldelor.blind.library.util.StatusBarUtils;
@@ -143,12 +144,14 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.s(FaceActivity.this, getString(R.string.default_error));
                     }
                 }
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     ex.printStackTrace();
+                    ToastUtils.s(FaceActivity.this, getString(R.string.default_error));
                 }
 
                 @Override
@@ -206,11 +209,10 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * Sharing only starts after Glide has loaded the cover into shareImage, so an empty cover URL
-     * makes the share icon do nothing. Reads style directly, so loadStyle must have succeeded
-     * first.
+     * makes the share icon do nothing, as does a tap before loadStyle has succeeded.
      */
     private void loadCover() {
-        if (TextUtils.isEmpty(style.getCoverShare())) {
+        if (style == null || TextUtils.isEmpty(style.getCoverShare())) {
             return;
         }
         // Each showLoading here is matched by hideLoading in both the failure and the ready
@@ -386,14 +388,13 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_submit:
-                // Ignores taps that ClickUtils treats as a repeat.
-                if (!ClickUtils.doPreventDoubleClick()) {
+                // Ignores taps that ClickUtils treats as a repeat, and taps before style has
+                // loaded.
+                if (!ClickUtils.doPreventDoubleClick() || style == null) {
                     return;
                 }
                 Intent intent = new Intent();
-                // Only these four level values pick a target screen. A string switch on a null
-                // level throws NullPointerException, so style must be loaded before submit is
-                // tapped.
+                // Only these four level values pick a target screen.
                 switch (style.getMemberLevel()) {
                     case "year":
                     case "month":
@@ -425,6 +426,18 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onPause() {
         super.onPause();
+        // Null when the photo branch was taken; the video goes on in onResume.
+        if (player != null) {
+            player.setPlayWhenReady(false);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (player != null) {
+            player.setPlayWhenReady(true);
+        }
     }
 
     /**

@@ -4,6 +4,7 @@ import static com.gartavik.twinuni.ServerTestSupport.await;
 import static com.gartavik.twinuni.activity.HomeJobTest.awaitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +128,21 @@ public class CaseJobTest {
 
         Intent opened = awaitStarted(face, SubscribeActivity.class);
         assertEquals("Home_Case_button", opened.getStringExtra("eventFrom"));
+    }
+
+    /** A case whose data did not load (gone from the server): share and submit do nothing. */
+    @Test
+    public void unloadedCaseIgnoresShareAndSubmit() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FaceActivity.class)
+                .putExtra("style_id", "9999").putExtra("path", server.baseUrl() + "media/cover_2.png")
+                .putExtra("event_from", "Home_Case_button").putExtra("videoPath", "");
+        FaceActivity face = Robolectric.buildActivity(FaceActivity.class, intent).setup().get();
+
+        face.findViewById(R.id.comm_title_right).performClick();
+        face.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        assertNull(shadowOf(face).getNextStartedActivity());
     }
 
     /** A member whose year plan is paid goes on from a case to PayActivity. */
