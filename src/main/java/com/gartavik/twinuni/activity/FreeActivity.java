@@ -190,6 +190,7 @@ public class FreeActivity extends BaseActivity implements View.OnClickListener, 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     ex.printStackTrace();
+                    ToastUtils.s(FreeActivity.this, getString(R.string.default_error));
                 }
 
                 @Override
@@ -257,9 +258,8 @@ public class FreeActivity extends BaseActivity implements View.OnClickListener, 
                     } else {
                         ToastUtils.s(FreeActivity.this, rootJson.getString("msg"));
                     }
-                } catch (JSONException e) {
-                    // Rethrowing here crashes the callback instead of leaving the loading state.
-                    throw new RuntimeException(e);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -387,9 +387,9 @@ public class FreeActivity extends BaseActivity implements View.OnClickListener, 
                 if (finished) {
                     finish();
                 } else {
-                    // Nothing happens until a photo has been picked. The upload itself runs from
-                    // onSubmitFile, not here.
-                    if (selectedMedia != null && selectedMedia.size() > 0) {
+                    // Nothing happens until a photo has been picked, nor while its trial is being
+                    // made. The upload itself runs from onSubmitFile, not here.
+                    if (selectedMedia != null && selectedMedia.size() > 0 && TextUtils.isEmpty(orderNo)) {
                         saveScaledBitmap(selectedBitmap);
                         progress = 0;
                         progressGroup.setVisibility(View.VISIBLE);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.gartavik.twinuni.AppApplication;
 import com.gartavik.twinuni.R;
 import com.gartavik.twinuni.ServerTestSupport;
+import com.gartavik.twinuni.constant.ApiConstant;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -36,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import twinuni.server.ApiServer;
 
@@ -69,12 +72,11 @@ public class FreeJobTest {
         ActivityController<FreeActivity> controller = Robolectric.buildActivity(FreeActivity.class).setup();
         FreeActivity activity = controller.get();
 
-        // The tap opens the picker for one photo; the picker hands back the cropped photo.
-        activity.findViewById(R.id.iv_image).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(croppedPhoto(activity)))));
+        pickPhoto(activity);
 
+        activity.findViewById(R.id.btn_submit).performClick();
+        // A second tap once the trial is made (the spinner gone) starts no second trial.
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
         activity.findViewById(R.id.btn_submit).performClick();
         TextView title = activity.findViewById(R.id.tv_title);
         String finished = activity.getString(R.string.magic_photo_finish);
@@ -90,6 +92,27 @@ public class FreeJobTest {
         await(() -> server.openTrials() == 0);
     }
 
+    /** A poll that fails (no network) is told to the user; leaving still deletes the trial. */
+    @Test
+    public void failedPollIsShown() throws Exception {
+        ActivityController<FreeActivity> controller = Robolectric.buildActivity(FreeActivity.class).setup();
+        FreeActivity activity = controller.get();
+        pickPhoto(activity);
+        activity.findViewById(R.id.btn_submit).performClick();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        String baseUrl = ApiConstant.BASE_URL;
+        ApiConstant.BASE_URL = "http://127.0.0.1:1/";
+        try {
+            ServerTestSupport.allowNextToast();
+            awaitWithClock(() -> activity.getString(R.string.default_error).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ApiConstant.BASE_URL = baseUrl;
+        }
+        controller.pause().stop().destroy();
+        await(() -> server.openTrials() == 0);
+    }
+
     /** Submit does nothing until a photo has been picked: no trial is created. */
     @Test
     public void submitWithoutPhotoStartsNoTrial() {
@@ -100,6 +123,14 @@ public class FreeJobTest {
 
         assertEquals(View.GONE, activity.findViewById(R.id.group_progress).getVisibility());
         assertEquals(0, server.openTrials());
+    }
+
+    /** The tap opens the picker for one photo; the picker hands back the cropped photo. */
+    private static void pickPhoto(FreeActivity activity) throws Exception {
+        activity.findViewById(R.id.iv_image).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(croppedPhoto(activity)))));
     }
 
     /** A real 600x600 PNG, returned the way the picker returns a cropped photo. */
