@@ -142,6 +142,13 @@ public final class ApiServer {
         }
     }
 
+    /** Whether the packs' price list offers the hot pack as its luxury package (false: among the others). */
+    public void setLuxuryOffered(boolean offered) {
+        synchronized (backend) {
+            backend.cat.list("packs").stream().filter(p -> p.has("hot")).forEach(p -> p.addProperty("hot", offered));
+        }
+    }
+
     /** A purchase made in the Google Play stand-in: its original JSON, with a purchase token Play knows. */
     public String playPurchase(String productId) {
         return backend.playPurchase(productId);

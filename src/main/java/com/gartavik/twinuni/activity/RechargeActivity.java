@@ -175,9 +175,9 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
         ((RechargeBinding) this.binding).viewBgHot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only acts after a grid item has been chosen. With selectedIndex at -1 the luxury
-                // package is already the selection.
-                if (RechargeActivity.this.selectedIndex != -1) {
+                // Only acts after a grid item has been chosen, and only when there is a luxury
+                // package. With selectedIndex at -1 the luxury package is already the selection.
+                if (RechargeActivity.this.selectedIndex != -1 && RechargeActivity.this.payRule.getLuxury() != null) {
                     RechargeActivity.this.selectedItem = RechargeActivity.this.payRule.getLuxury();
                     ((RechargeBinding) RechargeActivity.this.binding).tvConfirm.setText(RechargeActivity.this.getString(R.string.recharge_confirm_text, RechargeActivity.this.selectedItem.getTitle(), RechargeActivity.this.formatPrice(RechargeActivity.this.selectedItem.getPay_price())));
                     ((RechargeBinding) RechargeActivity.this.binding).hotSel.setVisibility(0);
@@ -455,15 +455,14 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
         PayRuleBean.PayRuleListBean item2 = this.payRule.getList().get(position);
         int width = ScreenUtils.getScreenWidth(this);
         int spacing = ScreenUtils.dip2px(this, 20.0f);
-        // One column's width after removing the spacing on both sides. Example: width 1080,
-        // spacing 60, 3 items gives margin (1080 - 120) / 3 = 320, and position 1 then gets a left
-        // margin of 320 + 160 - 30 = 450. The item count is at least 1 here, since a tapped item
-        // exists.
-        int margin = (width - (spacing * 2)) / this.adapter.getItemCount();
+        // One column's width of the 3-column grid after removing the spacing on both sides.
+        // Example: width 1080, spacing 60 gives margin (1080 - 120) / 3 = 320, and position 1 (or
+        // 4, on the second row) then gets a left margin of 320 + 160 - 30 = 450.
+        int margin = (width - (spacing * 2)) / 3;
         ImageView ivIc = ((RechargeBinding) this.binding).hotTips.ivItemArrow;
         ViewGroup.MarginLayoutParams margins2 = (ConstraintLayout.LayoutParams) ivIc.getLayoutParams();
         // center the arrow below the selected grid column
-        margins2.leftMargin = ((margin * position) + (margin / 2)) - (spacing / 2);
+        margins2.leftMargin = ((margin * (position % 3)) + (margin / 2)) - (spacing / 2);
         ivIc.setLayoutParams(margins2);
         ((RechargeBinding) this.binding).hotTips.tvTitle.setText(item2.getTitle());
         // The price breakdown is only shown for items that have a first parameter.
@@ -624,14 +623,14 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
     private void backClick() {
         if (ClickUtils.doPreventDoubleClick()) {
             // Paying users leave directly; everyone else is offered the discounted luxury package
-            // first.
+            // first, when the rules have loaded and hold one.
             if (this.isPay) {
                 finish();
             } else {
                 // Sent even when there is no luxury package and no dialog appears. In that case
-                // the activity is not finished here.
+                // the activity is finished here.
                 EventReporter.sendSpecialEvent("Save_Window_payment_viewed", getString(R.string.read), null, null);
-                if (this.payRule.getLuxury() != null) {
+                if (this.payRule != null && this.payRule.getLuxury() != null) {
                     // The dialog shows the luxury original price against its pay price. complete()
                     // orders savedPackage, and click() closes the screen.
                     new PaymentDialog().setTotalPrice(this.payRule.getLuxury().getOriginal_price()).setDiscountPrice(this.payRule.getLuxury().getPay_price()).setCallback(new EventCallback() {
@@ -658,6 +657,8 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
                             RechargeActivity.this.finish();
                         }
                     }).showDialog(getSupportFragmentManager());
+                } else {
+                    finish();
                 }
             }
             EventReporter.sendRecharBackClick(this.eventFrom);

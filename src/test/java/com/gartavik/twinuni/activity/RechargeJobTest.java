@@ -33,8 +33,10 @@ import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.gartavik.twinuni.AppApplication;
 import com.gartavik.twinuni.R;
 import com.gartavik.twinuni.ServerTestSupport;
+import com.gartavik.twinuni.constant.ApiConstant;
 import com.gartavik.twinuni.dialog.SimpleCloseDialog;
 import com.gartavik.twinuni.google.GooglePayHelper;
+import com.gartavik.twinuni.util.ClickUtils;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -45,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -120,6 +123,43 @@ public class RechargeJobTest {
         activity.findViewById(R.id.tv_confirm).performClick();
         await(() -> play.launched != null);
         assertEquals("twinuni.pack.deluxe.rebuy", play.launched);
+    }
+
+    /** Back before the packs have loaded (no network) leaves the screen. */
+    @Test
+    public void backWithoutLoadedPacksLeaves() {
+        String baseUrl = ApiConstant.BASE_URL;
+        ApiConstant.BASE_URL = "http://127.0.0.1:1/";
+        try {
+            RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class,
+                    new Intent().putExtra("event_from", "MyUni_banner")).setup().get();
+            ReflectionHelpers.setStaticField(ClickUtils.class, "lastAcceptedTime", 0L);
+            activity.findViewById(R.id.iv_back).performClick();
+            assertTrue(activity.isFinishing());
+        } finally {
+            ApiConstant.BASE_URL = baseUrl;
+        }
+    }
+
+    /** Packs with no luxury package: the hot area keeps the grid pick, and back leaves the screen. */
+    @Test
+    public void packsWithoutLuxury() {
+        server.setLuxuryOffered(false);
+        try {
+            RechargeActivity activity = openPacks();
+            RecyclerView grid = activity.findViewById(R.id.recycler_view);
+            grid.getChildAt(0).performClick();
+            TextView confirm = activity.findViewById(R.id.tv_confirm);
+            String picked = confirm.getText().toString();
+            activity.findViewById(R.id.view_bg_hot).performClick();
+            assertEquals(picked, confirm.getText().toString());
+
+            ReflectionHelpers.setStaticField(ClickUtils.class, "lastAcceptedTime", 0L);
+            activity.findViewById(R.id.iv_back).performClick();
+            assertTrue(activity.isFinishing());
+        } finally {
+            server.setLuxuryOffered(true);
+        }
     }
 
     private static RechargeActivity openPacks() {
