@@ -418,6 +418,7 @@ public class SelectStyleActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     ex.printStackTrace();
+                    ToastUtils.s(SelectStyleActivity.this, getString(R.string.pay_failed));
                 }
 
                 @Override
@@ -614,6 +615,8 @@ public class SelectStyleActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     ex.printStackTrace();
+                    hideLoading();
+                    ToastUtils.s(SelectStyleActivity.this, getString(R.string.default_error));
                 }
 
                 @Override

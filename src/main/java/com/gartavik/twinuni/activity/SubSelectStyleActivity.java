@@ -544,8 +544,10 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
                         int code = json.getInt("code");
                         if (code == 200) {
                             // Only a 200 reply finishes the screen, with RESULT_OK. Other codes
-                            // and errors leave the user here with no message.
+                            // and errors show the server's message or a general one.
                             finishWithResult();
+                        } else if (json.has("msg")) {
+                            ToastUtils.s(SubSelectStyleActivity.this, json.getString("msg"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -555,6 +557,7 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     ex.printStackTrace();
+                    ToastUtils.s(SubSelectStyleActivity.this, getString(R.string.default_error));
                 }
 
                 @Override
@@ -781,6 +784,7 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     ex.printStackTrace();
+                    ToastUtils.s(SubSelectStyleActivity.this, getString(R.string.pay_failed));
                 }
 
                 @Override

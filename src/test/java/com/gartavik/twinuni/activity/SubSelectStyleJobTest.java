@@ -2,6 +2,7 @@ package com.gartavik.twinuni.activity;
 
 import static com.gartavik.twinuni.ServerTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
@@ -77,11 +79,8 @@ public class SubSelectStyleJobTest {
             assertTrue(server.confirmPayment(orders.get(orders.size() - 1)));
             return Collections.singletonMap("resultStatus", "9000");
         };
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubSelectStyleActivity.class)
-                .putExtra("eventFrom", "OtherStyle_Button").putExtra("taskId", taskId);
-        SubSelectStyleActivity activity = Robolectric.buildActivity(SubSelectStyleActivity.class, intent).setup().get();
+        SubSelectStyleActivity activity = open(taskId);
         RecyclerView rows = activity.findViewById(R.id.recycler_view);
-        await(() -> rows.getChildCount() > 0);
 
         ElementTabTextView<?> build = activity.findViewById(R.id.tv_start_build);
         firstOpenStyle(rows).performClick();
@@ -95,6 +94,31 @@ public class SubSelectStyleJobTest {
         JSONObject task = UniverseFixture.call("order/task/u/get_my_imgs",
                 new JSONObject().put("task_id", taskId)).getJSONObject("data");
         assertEquals("3", task.getString("append_status"));
+    }
+
+    /** Alipay says paid before the server has the payment: the refused continue is shown, the screen stays. */
+    @Test
+    public void refusedContinueIsShown() throws Throwable {
+        String taskId = UniverseFixture.taskAt(server, 5);
+        AliPayHelper.alipayClient = (act, orderInfo) -> Collections.singletonMap("resultStatus", "9000");
+        SubSelectStyleActivity activity = open(taskId);
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        firstOpenStyle(rows).performClick();
+
+        ServerTestSupport.allowNextToast();
+        tapUntilPopup(activity.findViewById(R.id.tv_start_build)).getContentView().findViewById(R.id.cl_alipay).performClick();
+        await(() -> "pay for more styles first".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+    }
+
+    /** The screen for a task, with its styles shown. */
+    private static SubSelectStyleActivity open(String taskId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubSelectStyleActivity.class)
+                .putExtra("eventFrom", "OtherStyle_Button").putExtra("taskId", taskId);
+        SubSelectStyleActivity activity = Robolectric.buildActivity(SubSelectStyleActivity.class, intent).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        await(() -> rows.getChildCount() > 0);
+        return activity;
     }
 
     /** The first style of a category open without the yearly membership (no lock). */
