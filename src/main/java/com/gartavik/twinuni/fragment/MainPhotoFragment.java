@@ -1,5 +1,6 @@
 package com.gartavik.twinuni.fragment;
 
+import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
 
@@ -63,6 +64,13 @@ public class MainPhotoFragment extends BaseLoadingFragment {
     private int[] visibleRange = new int[2];
 
     /**
+     * The system re-creates the fragment with this constructor and sets the saved arguments, from
+     * which onFirstLoad takes the model, category and title.
+     */
+    public MainPhotoFragment() {
+    }
+
+    /**
      * A model of "face" routes clicks to FaceActivity. Any other value routes them to
      * PhotoActivity.
      */
@@ -70,6 +78,11 @@ public class MainPhotoFragment extends BaseLoadingFragment {
         this.category = category;
         this.model = model;
         this.title = title;
+        Bundle args = new Bundle();
+        args.putString("model", model);
+        args.putString("category", category);
+        args.putString("title", title);
+        setArguments(args);
     }
 
     /**
@@ -190,6 +203,10 @@ public class MainPhotoFragment extends BaseLoadingFragment {
 
     @Override
     protected void onFirstLoad() {
+        Bundle args = requireArguments();
+        model = args.getString("model");
+        category = args.getString("category");
+        title = args.getString("title");
         // Both must exist before onInitView attaches the adapter and onSetListener registers on
         // it.
         gson = new Gson();

@@ -3,6 +3,7 @@ package com.gartavik.twinuni.fragment;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.gson.Gson;
 import com.gartavik.twinuni.R;
 import com.gartavik.twinuni.bean.MainTypeBean;
 import com.gartavik.twinuni.bean.MainTypeItem;
@@ -34,6 +36,14 @@ public class MainTabFragment extends BaseLoadingFragment {
     private ViewPager2.OnPageChangeCallback pageChangeCallback;
     private ViewPager2 viewPager2;
     private TabLayout tabLayout;
+
+    /**
+     * The system re-creates the fragment with this constructor and sets the saved arguments, from
+     * which onFirstLoad takes the type.
+     */
+    public MainTabFragment() {
+        this(null);
+    }
 
     public MainTabFragment(MainTypeBean typeBean) {
         this.fragments = new ArrayList<>();
@@ -57,6 +67,9 @@ public class MainTabFragment extends BaseLoadingFragment {
             }
         };
         this.typeBean = typeBean;
+        Bundle args = new Bundle();
+        args.putString("type", new Gson().toJson(typeBean));
+        setArguments(args);
     }
 
     private void setupPager(MainTypeBean typeBean) {
@@ -124,7 +137,7 @@ public class MainTabFragment extends BaseLoadingFragment {
 
     @Override
     protected void onFirstLoad() {
-
+        typeBean = new Gson().fromJson(requireArguments().getString("type"), MainTypeBean.class);
     }
 
     @Override

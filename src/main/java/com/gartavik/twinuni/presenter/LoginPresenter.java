@@ -66,10 +66,13 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             String token_ = token.getString("token");
                             String secret = token.getString("secret");
                             getBaseIView().onLoginSuccess(token_, secret, 2);
+                        } else {
+                            getBaseIView().onLoginFailed();
                         }
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        getBaseIView().onLoginFailed();
                     }
                 }
 
@@ -126,9 +129,12 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             String token_ = token.getString("token");
                             String secret = token.getString("secret");
                             getBaseIView().onLoginSuccess(token_, secret, 3);
+                        } else {
+                            getBaseIView().onLoginFailed();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        getBaseIView().onLoginFailed();
                     }
                 }
 
@@ -223,9 +229,12 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             String token_ = token.getString("token");
                             String secret = token.getString("secret");
                             getBaseIView().onLoginSuccess(token_, secret, 1);
+                        } else {
+                            getBaseIView().onLoginFailed();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        getBaseIView().onLoginFailed();
                     }
                 }
 

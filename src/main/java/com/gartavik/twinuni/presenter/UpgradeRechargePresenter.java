@@ -95,6 +95,7 @@ public class UpgradeRechargePresenter extends BasePresenter<UpgradeRechargeView>
                         for(BannerBean imageBean : data){
                             images.add(imageBean.getImage());
                         }
+                        getBaseIView().showBanners(images);
                     }
 
                     @Override
