@@ -113,6 +113,9 @@ public class AlbumListFragment extends BaseLoadingFragment {
     protected void onFirstLoad() {
         // Must exist before onInitView attaches it and onSetListener registers listeners on it.
         adapter = new CategoryAdapter(context);
+        // The spinner is shown once, before the first request; a view built again later sends no
+        // request. dismissLoading is called when the request finishes, whatever its reply.
+        showLoading();
     }
 
     @Override
@@ -227,10 +230,6 @@ public class AlbumListFragment extends BaseLoadingFragment {
 
     @Override
     protected void onFindView(@NonNull View root) {
-        // The spinner is shown before the first request. dismissLoading is called when the
-        // request finishes, whatever its reply.
-        showLoading();
-
         refreshLayout = root.findViewById(R.id.refresh);
         recyclerView = root.findViewById(R.id.recycler_view);
 

@@ -87,6 +87,8 @@ public class CategoryListFragment extends BaseLoadingFragment {
     @Override
     protected void onFirstLoad() {
         adapter = new CategoryAdapter(context);
+        // Once, before the first request: a view built again later sends no request.
+        showLoading();
     }
 
     @Override
@@ -181,7 +183,6 @@ public class CategoryListFragment extends BaseLoadingFragment {
 
     @Override
     protected void onFindView(@NonNull View parent) {
-        showLoading();
         refreshLayout = parent.findViewById(R.id.refresh);
         recyclerView = parent.findViewById(R.id.recycler_view);
         Bundle args = getArguments();
