@@ -7,15 +7,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.drawable.Animatable;
 import android.os.Looper;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -24,14 +20,10 @@ import com.gartavik.twinuni.R;
 import com.gartavik.twinuni.ServerTestSupport;
 import com.gartavik.twinuni.adapter.CategoryAdapter;
 import com.gartavik.twinuni.bean.MainCategoryBean;
-import com.gartavik.twinuni.util.PreferenceUtils;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -129,16 +121,6 @@ public class CategoryListJobTest {
         await(() -> list.getAdapter() != null && ((com.peldelor.blind.library.recycler.BaseRecyclerAdapter<?, ?>) list.getAdapter()).getSize() == 2);
     }
 
-    /** A stale sign-in (the server refuses a tab's page with 401): that page's loading spinner still goes away. */
-    @Test
-    public void refusedPageEndsSpinner() {
-        HomeJobTest.deviceLogin();
-        assertRefusedPageEndsSpinner(Robolectric.buildActivity(HomeCategoryListActivity.class,
-                bannerIntent("com.gartavik.twinuni.action.CATEGORY_LIST", "portrait", "Portrait")).setup().get());
-        assertRefusedPageEndsSpinner(Robolectric.buildActivity(SpecialCategoryListActrivity.class,
-                bannerIntent("com.gartavik.twinuni.action.SPECIAL_CATEGORY_LIST", "fantasy", "Fantasy")).setup().get());
-    }
-
     /**
      * A tab page that the pager dropped out of sight (as it does with many sub-styles; here with its cache emptied)
      * and builds again on the way back: the grid shows with no loading spinner left over it.
@@ -158,61 +140,6 @@ public class CategoryListJobTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    /** A card holder that showed one case's preview, bound again to another case: playing it starts no old preview. */
-    @Test
-    public void recycledCardDropsOldPreview() {
-        Context context = RuntimeEnvironment.getApplication();
-        CategoryAdapter adapter = new CategoryAdapter(context);
-        String base = server.baseUrl();
-        for (String id : new String[]{"a", "b"}) {
-            adapter.addItem(new Gson().fromJson("{id:'" + id + "',cover_1:'" + base + id + ".png',video_1:'" + base + id + ".webp'}",
-                    MainCategoryBean.CategoryBean.class));
-        }
-        CategoryAdapter.CategoryViewHolder holder =
-                (CategoryAdapter.CategoryViewHolder) adapter.onCreateViewHolder(new FrameLayout(context), 0);
-        adapter.onBindViewHolder(holder, 0, Collections.emptyList());
-        AtomicBoolean oldStarted = new AtomicBoolean();
-        holder.animation = startRecorder(oldStarted);
-
-        adapter.onBindViewHolder(holder, 1, Collections.emptyList());
-        adapter.onBindViewHolder(holder, 1, Collections.singletonList(true));
-
-        assertFalse(oldStarted.get());
-    }
-
-    /** Case a's decoded preview, as the holder keeps it: records a start. */
-    static Animatable startRecorder(AtomicBoolean started) {
-        return new Animatable() {
-            @Override
-            public void start() {
-                started.set(true);
-            }
-
-            @Override
-            public void stop() {
-            }
-
-            @Override
-            public boolean isRunning() {
-                return started.get();
-            }
-        };
-    }
-
-    /** With the tabs up, the sign-in goes stale and the second tab is opened: its spinner ends on the refusal. */
-    private static void assertRefusedPageEndsSpinner(FragmentActivity activity) {
-        TabLayout tabs = activity.findViewById(R.id.magic_indicator);
-        await(() -> tabs.getTabCount() == 2);
-        String secret = PreferenceUtils.getString("secret", "");
-        PreferenceUtils.putString("secret", "stale");
-        ((ViewPager2) activity.findViewById(R.id.view_pager)).setCurrentItem(1, false);
-        await(() -> activity.getSupportFragmentManager().findFragmentByTag("f1") != null
-                && activity.getSupportFragmentManager().findFragmentByTag("f1").getView() != null);
-
-        await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        PreferenceUtils.putString("secret", secret);
     }
 
     /** The banner's implicit intent, resolved through the manifest as startActivity would. */

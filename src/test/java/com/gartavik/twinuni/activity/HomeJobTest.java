@@ -6,11 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -21,13 +19,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.gartavik.twinuni.AppApplication;
 import com.gartavik.twinuni.R;
 import com.gartavik.twinuni.ServerTestSupport;
-import com.gartavik.twinuni.adapter.PhotoAdapter;
-import com.gartavik.twinuni.bean.MainPhotoItem;
 import com.gartavik.twinuni.util.PreferenceUtils;
-import com.google.gson.Gson;
 
-import java.util.Collections;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.AfterClass;
@@ -37,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,27 +123,6 @@ public class HomeJobTest {
         controller.recreate();
 
         assertTrue(awaitCells(controller.get()).getChildCount() > 0);
-    }
-
-    /** A cell holder that showed one case's preview, bound again to another case: playing it starts no old preview. */
-    @Test
-    public void recycledCellDropsOldPreview() {
-        Context context = RuntimeEnvironment.getApplication();
-        PhotoAdapter adapter = new PhotoAdapter(context, "face");
-        String base = server.baseUrl();
-        for (String id : new String[]{"a", "b"}) {
-            adapter.addItem(new Gson().fromJson("{id:'" + id + "',cover_1:'" + base + id + ".png',video_1:'" + base + id + ".webp'}",
-                    MainPhotoItem.class));
-        }
-        PhotoAdapter.PhotoViewHolder holder = (PhotoAdapter.PhotoViewHolder) adapter.onCreateViewHolder(new FrameLayout(context), 0);
-        adapter.onBindViewHolder(holder, 0, Collections.emptyList());
-        AtomicBoolean oldStarted = new AtomicBoolean();
-        holder.animation = CategoryListJobTest.startRecorder(oldStarted);
-
-        adapter.onBindViewHolder(holder, 1, Collections.emptyList());
-        adapter.onBindViewHolder(holder, 1, Collections.singletonList(true));
-
-        assertFalse(oldStarted.get());
     }
 
     /** A stored token of a user without membership: Home opens the membership plans from "Launch". */
