@@ -2,12 +2,14 @@ package com.gartavik.twinuni.activity;
 
 import static com.gartavik.twinuni.ServerTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import twinuni.server.ApiServer;
 
@@ -116,6 +119,27 @@ public class CategoryListJobTest {
 
         RecyclerView list = awaitList(activity);
         await(() -> list.getAdapter() != null && ((com.peldelor.blind.library.recycler.BaseRecyclerAdapter<?, ?>) list.getAdapter()).getSize() == 2);
+    }
+
+    /**
+     * A tab page that the pager dropped out of sight (as it does with many sub-styles; here with its cache emptied)
+     * and builds again on the way back: the grid shows with no loading spinner left over it.
+     */
+    @Test
+    public void droppedTabPageComesBackWithoutSpinner() {
+        Intent intent = bannerIntent("com.gartavik.twinuni.action.CATEGORY_LIST", "portrait", "Portrait");
+        HomeCategoryListActivity activity = Robolectric.buildActivity(HomeCategoryListActivity.class, intent).setup().get();
+        RecyclerView list = awaitList(activity);
+        await(() -> ((CategoryAdapter) list.getAdapter()).getSize() >= 6);
+
+        ViewPager2 pager = activity.findViewById(R.id.view_pager);
+        ((RecyclerView) pager.getChildAt(0)).setItemViewCacheSize(0);
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The banner's implicit intent, resolved through the manifest as startActivity would. */

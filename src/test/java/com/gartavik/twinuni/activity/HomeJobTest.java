@@ -132,6 +132,18 @@ public class HomeJobTest {
         assertEquals("Golden Hour", title.getText().toString());
     }
 
+    /** Home rebuilt by the system (a configuration change): the restored tab pages come back and show cases. */
+    @Test
+    public void homeRecreated() {
+        deviceLogin();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        awaitCells(controller.get());
+
+        controller.recreate();
+
+        assertTrue(awaitCells(controller.get()).getChildCount() > 0);
+    }
+
     /** A stored token of a user without membership: Home opens the membership plans from "Launch". */
     @Test
     public void invalidMembershipOpensSubscribe() {
