@@ -40,7 +40,7 @@ public class MainSliderBean implements Serializable {
     /**
      * Non-static inner class, so each instance keeps a reference to its MainSliderBean.
      */
-    public class SliderActionBean {
+    public class SliderActionBean implements Serializable {
 
         private String act;
         /**

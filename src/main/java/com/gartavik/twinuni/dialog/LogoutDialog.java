@@ -1,5 +1,6 @@
 package com.gartavik.twinuni.dialog;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.gartavik.base.base.BaseDialogFragment;
@@ -18,8 +19,14 @@ import view.MoreView;
 public class LogoutDialog extends BaseDialogFragment<DialogMoreBinding, MoreView, MorePresenter> implements MoreView {
     private boolean isGuest;
 
+    public LogoutDialog() {
+    }
+
     public LogoutDialog(boolean isGuest) {
         this.isGuest = isGuest;
+        Bundle args = new Bundle();
+        args.putBoolean("isGuest", isGuest);
+        setArguments(args);
     }
 
     private void bindListeners() {
@@ -61,6 +68,9 @@ public class LogoutDialog extends BaseDialogFragment<DialogMoreBinding, MoreView
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            isGuest = getArguments().getBoolean("isGuest");
+        }
         bindListeners();
     }
 

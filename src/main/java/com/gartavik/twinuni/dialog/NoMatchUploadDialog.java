@@ -1,5 +1,6 @@
 package com.gartavik.twinuni.dialog;
 
+import android.os.Bundle;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.View;
@@ -29,9 +30,17 @@ public class NoMatchUploadDialog extends BaseDialogFragment<DialogNotMatchViewBi
     private List<String> items;
 
 
+    public NoMatchUploadDialog() {
+        setGravity(Gravity.CENTER);
+    }
+
     public NoMatchUploadDialog(List<String> items) {
         this.items = items;
         setGravity(Gravity.CENTER);
+        // The caller's own list, not a copy: the dialog is shown again for later batches.
+        Bundle args = new Bundle();
+        args.putStringArrayList("items", (ArrayList<String>) items);
+        setArguments(args);
     }
 
     private void bindListeners() {
@@ -60,6 +69,7 @@ public class NoMatchUploadDialog extends BaseDialogFragment<DialogNotMatchViewBi
 
     @Override
     protected void initView() {
+        items = getArguments().getStringArrayList("items");
         List<SpanSizeItem> list = new ArrayList<>();
         for (String item : items) {
             list.add(new NotMatchItem(item));

@@ -1,6 +1,7 @@
 package com.gartavik.twinuni.dialog;
 
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
@@ -32,6 +33,7 @@ public class PaymentDialog extends BaseDialogFragment<RechargeBackSureDialogBind
 
     public PaymentDialog() {
         setGravity(Gravity.CENTER);
+        setArguments(new Bundle());
     }
 
     private void bindListeners() {
@@ -134,6 +136,8 @@ public class PaymentDialog extends BaseDialogFragment<RechargeBackSureDialogBind
 
     @Override
     protected void initView() {
+        totalPrice = getArguments().getString("totalPrice");
+        discountPrice = getArguments().getString("discountPrice");
         bindPriceText();
         if (BuildConfig.TRUE_VALUE) {
             binding.groupCn.setVisibility(View.VISIBLE);
@@ -154,11 +158,13 @@ public class PaymentDialog extends BaseDialogFragment<RechargeBackSureDialogBind
 
     public PaymentDialog setTotalPrice(String totalPrice) {
         this.totalPrice = totalPrice;
+        getArguments().putString("totalPrice", totalPrice);
         return this;
     }
 
     public PaymentDialog setDiscountPrice(String discountPrice) {
         this.discountPrice = discountPrice;
+        getArguments().putString("discountPrice", discountPrice);
         return this;
     }
 

@@ -1,6 +1,7 @@
 package com.gartavik.twinuni.dialog;
 
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
@@ -30,6 +31,7 @@ public class SevenOffDialog extends BaseDialogFragment<RechargeDialogItemBinding
 
     public SevenOffDialog() {
         setGravity(Gravity.CENTER);
+        setArguments(new Bundle());
     }
 
     private void bindListeners() {
@@ -101,6 +103,8 @@ public class SevenOffDialog extends BaseDialogFragment<RechargeDialogItemBinding
 
     @Override
     protected void initView() {
+        originalPrice = getArguments().getString("originalPrice");
+        discountPrice = getArguments().getString("discountPrice");
         bindPriceText();
         if (BuildConfig.TRUE_VALUE) {
             binding.groupCn.setVisibility(View.VISIBLE);
@@ -122,6 +126,8 @@ public class SevenOffDialog extends BaseDialogFragment<RechargeDialogItemBinding
     public void showDialog(String originalPrice, String discountPrice, FragmentManager fragmentManager) {
         this.originalPrice = originalPrice;
         this.discountPrice = discountPrice;
+        getArguments().putString("originalPrice", originalPrice);
+        getArguments().putString("discountPrice", discountPrice);
         super.showDialog(fragmentManager);
     }
 

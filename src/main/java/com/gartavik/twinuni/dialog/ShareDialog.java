@@ -25,14 +25,18 @@ public class ShareDialog extends BaseDialogFragment<ShareDialogBinding, BaseIVie
         binding.ivWechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.complete(SHARE_MEDIA.WEIXIN);
+                if (callback != null) {
+                    callback.complete(SHARE_MEDIA.WEIXIN);
+                }
                 dismiss();
             }
         });
         binding.ivQq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.complete(SHARE_MEDIA.QQ);
+                if (callback != null) {
+                    callback.complete(SHARE_MEDIA.QQ);
+                }
                 dismiss();
             }
         });
@@ -40,7 +44,9 @@ public class ShareDialog extends BaseDialogFragment<ShareDialogBinding, BaseIVie
         binding.ivTiktok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.complete(SHARE_MEDIA.BYTEDANCE);
+                if (callback != null) {
+                    callback.complete(SHARE_MEDIA.BYTEDANCE);
+                }
                 dismiss();
             }
         });

@@ -129,19 +129,25 @@ public class DownloadUtil {
 
     /**
      * Writes the response body straight to the given file, which does not need to come from
-     * getDownloadPath. On an exception the partial file is deleted and the callback is not called.
+     * getDownloadPath. A failed request, an error status or an exception is passed to fail; on an
+     * exception the partial file is deleted.
      */
     public static void httpDownload(String url,final File file,final EventCallback callback){
         final Request request = new Request.Builder().url(url).build();
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                callback.fail(e.getMessage());
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 BufferedSink bufferedSink = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        callback.fail(String.valueOf(response.code()));
+                        return;
+                    }
                     bufferedSink = Okio.buffer(Okio.sink(file));
                     bufferedSink.writeAll(response.body().source());
 
@@ -155,10 +161,12 @@ public class DownloadUtil {
                         file.delete();
                     }
                     e.printStackTrace();
+                    callback.fail(e.getMessage());
                 }finally {
                     if(bufferedSink != null){
                         bufferedSink.close();
                     }
+                    response.close();
                 }
             }
         });

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.xutils.x;
@@ -116,8 +117,33 @@ public class AboutJobTest {
         assertEquals("1.5.0", version.getText().toString());
     }
 
-    /** My universe's settings button opens About with the customer service. */
+    /**
+     * A guest's delete-account dialog, restored when About is recreated (a rotation), still knows
+     * the guest: a tap says there is no account to delete.
+     */
+    @Test
+    public void guestLogoutDialogSurvivesRecreation() {
+        UniverseFixture.deviceLogin();
+        ActivityController<AboutActivity> controller = openAboutController();
+        aboutRow(controller.get(), 4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AboutActivity about = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ServerTestSupport.allowNextToast();
+        dialog(about, LogoutDialog.class).getView().findViewById(R.id.logoff_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(about.getString(R.string.no_need_logout), ShadowToast.getTextOfLatestToast());
+        assertNull(dialog(about, CountdownConfirmDialog.class));
+    }
+
     private static AboutActivity openAbout() {
+        return openAboutController().get();
+    }
+
+    /** My universe's settings button opens About with the customer service. */
+    private static ActivityController<AboutActivity> openAboutController() {
         MyUniverseActivity universe = Robolectric.buildActivity(MyUniverseActivity.class).setup().get();
         Intent[] intent = new Intent[1];
         await(() -> {
@@ -125,7 +151,7 @@ public class AboutJobTest {
             intent[0] = shadowOf(universe).getNextStartedActivity();
             return intent[0] != null;
         });
-        return Robolectric.buildActivity(AboutActivity.class, intent[0]).setup().get();
+        return Robolectric.buildActivity(AboutActivity.class, intent[0]).setup();
     }
 
     /** A row of About's list: 0 customer service ... 3 version check, 4 delete account. */

@@ -23,6 +23,7 @@ import com.gartavik.twinuni.BuildConfig;
 import com.gartavik.twinuni.R;
 import com.gartavik.twinuni.ServerTestSupport;
 import com.gartavik.twinuni.bean.WXPayBean;
+import com.gartavik.twinuni.dialog.ShareDialog;
 import com.gartavik.twinuni.presenter.SubscribePresenter;
 import com.gartavik.twinuni.util.ClickUtils;
 import com.gartavik.twinuni.util.PreferenceUtils;
@@ -43,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import twinuni.server.ApiServer;
@@ -103,19 +105,27 @@ public class CaseJobTest {
         FaceActivity face = openFace();
 
         face.findViewById(R.id.comm_title_right).performClick();
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return face.getSupportFragmentManager().getFragments().stream()
-                    .anyMatch(f -> f.getView() != null && f.getView().findViewById(R.id.iv_wechat) != null);
-        });
-        face.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f.getView() != null && f.getView().findViewById(R.id.iv_wechat) != null)
-                .findFirst().get().getView().findViewById(R.id.iv_wechat).performClick();
+        shareIcon(face).performClick();
 
         Intent shared = awaitShared(face);
         Intent send = Intent.ACTION_CHOOSER.equals(shared.getAction())
                 ? shared.getParcelableExtra(Intent.EXTRA_INTENT) : shared;
         assertStored(send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    /** CN build: ShareDialog restored after the case is recreated (a rotation); a platform tap there closes it. */
+    @Test
+    public void cnShareDialogAfterRecreationCloses() {
+        BuildConfig.TRUE_VALUE = true;
+        ActivityController<FaceActivity> controller = openFaceController();
+        controller.get().findViewById(R.id.comm_title_right).performClick();
+        shareIcon(controller.get());
+
+        FaceActivity face = controller.recreate().get();
+        shareIcon(face).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(face.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ShareDialog));
     }
 
     /** A guest (member level "none") goes on from a case to the membership plans. */
@@ -186,17 +196,34 @@ public class CaseJobTest {
         assertEquals("Home_Case_button", opened.getStringExtra("event_from"));
     }
 
-    /** A picture case (no video) as MainPhotoFragment opens it, with its data loaded. */
     private FaceActivity openFace() {
+        return openFaceController().get();
+    }
+
+    /** ShareDialog's WeChat icon, once the dialog shows. */
+    private static android.view.View shareIcon(FaceActivity face) {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return face.getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> f.getView() != null && f.getView().findViewById(R.id.iv_wechat) != null);
+        });
+        return face.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getView() != null && f.getView().findViewById(R.id.iv_wechat) != null)
+                .findFirst().get().getView().findViewById(R.id.iv_wechat);
+    }
+
+    /** A picture case (no video) as MainPhotoFragment opens it, with its data loaded. */
+    private ActivityController<FaceActivity> openFaceController() {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FaceActivity.class)
                 .putExtra("style_id", "2").putExtra("style_title", "Portrait")
                 .putExtra("path", server.baseUrl() + "media/cover_2.png").putExtra("event_from", "Home_Case_button")
                 .putExtra("videoPath", "");
-        FaceActivity face = Robolectric.buildActivity(FaceActivity.class, intent).setup().get();
+        ActivityController<FaceActivity> controller = Robolectric.buildActivity(FaceActivity.class, intent).setup();
+        FaceActivity face = controller.get();
         TextView label = face.findViewById(R.id.tv_style_title);
         await(() -> label.getText().toString().endsWith("Studio Light"));
         assertEquals(face.getString(R.string.style) + "Portrait-Studio Light", label.getText().toString());
-        return face;
+        return controller;
     }
 
     /** Runs the looper, its clock too (the share waits 100 ms for the cover), until a share is started. */

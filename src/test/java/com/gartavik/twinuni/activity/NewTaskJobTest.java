@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -129,6 +130,20 @@ public class NewTaskJobTest {
         assertEquals(2, server.photoCount(taskId));
         assertEquals(3, server.taskStatus(taskId));
         assertTrue(screen.isFinishing());
+    }
+
+    /** The rejected-photo dialog, restored when the screen is recreated (a rotation), still lists the photo. */
+    @Test
+    public void rejectedPhotoDialogSurvivesRecreation() throws Throwable {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), UploadNewActrivity.class)
+                .putExtra("role_type_id", paidTask()).putExtra("role_type", "man");
+        ActivityController<UploadNewActrivity> controller = Robolectric.buildActivity(UploadNewActrivity.class, start).setup();
+        controller.get().findViewById(R.id.tv_select).performClick();
+        pick(controller.get(), photo("nobody.png", Color.rgb(60, 90, 200)));
+        shown(controller.get(), NoMatchUploadDialog.class);
+
+        RecyclerView list = shown(controller.recreate().get(), NoMatchUploadDialog.class).getView().findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     /**

@@ -33,8 +33,10 @@ import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.gartavik.twinuni.AppApplication;
 import com.gartavik.twinuni.R;
 import com.gartavik.twinuni.ServerTestSupport;
+import com.gartavik.twinuni.dialog.PaymentDialog;
 import com.gartavik.twinuni.dialog.SimpleCloseDialog;
 import com.gartavik.twinuni.google.GooglePayHelper;
+import com.gartavik.twinuni.util.ClickUtils;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -45,6 +47,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -122,12 +126,31 @@ public class RechargeJobTest {
         assertEquals("twinuni.pack.deluxe.rebuy", play.launched);
     }
 
+    /** The offer that back shows (PaymentDialog), restored when the packs screen is recreated (a rotation), shows its prices again. */
+    @Test
+    public void backOfferKeepsPricesOnRecreation() {
+        ActivityController<RechargeActivity> controller = packsController();
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastAcceptedTime", 0L);
+        controller.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RechargeActivity activity = controller.recreate().get();
+        PaymentDialog offer = (PaymentDialog) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PaymentDialog).findFirst().get();
+        assertTrue(((TextView) offer.requireView().findViewById(R.id.tv_price_left)).getText().toString().endsWith("39.99"));
+        assertTrue(((TextView) offer.requireView().findViewById(R.id.tv_limit)).getText().toString().contains("19.99"));
+    }
+
     private static RechargeActivity openPacks() {
-        RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class,
-                new Intent().putExtra("event_from", "MyUni_banner")).setup().get();
-        RecyclerView grid = activity.findViewById(R.id.recycler_view);
+        return packsController().get();
+    }
+
+    private static ActivityController<RechargeActivity> packsController() {
+        ActivityController<RechargeActivity> controller = Robolectric.buildActivity(RechargeActivity.class,
+                new Intent().putExtra("event_from", "MyUni_banner")).setup();
+        RecyclerView grid = controller.get().findViewById(R.id.recycler_view);
         await(() -> grid.getChildCount() > 0);
-        return activity;
+        return controller;
     }
 
     private static BillingResult ok() {

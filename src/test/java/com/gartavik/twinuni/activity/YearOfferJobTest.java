@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.List;
@@ -146,6 +147,19 @@ public class YearOfferJobTest {
             GooglePayHelper.billingClientFactory = billing;
             GooglePayHelper.getInstance().initGooglePay();
         }
+    }
+
+    /** The offer, restored when the style screen is recreated (a rotation), shows its prices again. */
+    @Test
+    public void yearOfferKeepsPricesOnRecreation() throws Throwable {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectStyleActivity.class)
+                .putExtra("taskId", UniverseFixture.taskAt(server, 2));
+        ActivityController<SelectStyleActivity> controller = Robolectric.buildActivity(SelectStyleActivity.class, intent).setup();
+        openOffer(controller.get());
+
+        View offer = offerView(controller.recreate().get());
+        assertTrue(((TextView) offer.findViewById(R.id.tv_sub_price_left)).getText().toString().endsWith("59.99"));
+        assertTrue(((TextView) offer.findViewById(R.id.tv_sub_price_right)).getText().toString().endsWith("41.99"));
     }
 
     private static SelectStyleActivity openStyles(String taskId) {
