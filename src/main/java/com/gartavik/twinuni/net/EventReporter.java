@@ -9,6 +9,7 @@ import com.peldelor.blind.library.util.StringUtils;
 
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xutils.common.Callback;
@@ -258,7 +259,7 @@ public class EventReporter {
         try {
             JSONObject eventParams = new JSONObject();
             eventParams.put("GearID", gearId);
-            eventParams.put("Style_ID", styleId);
+            eventParams.put("Style_ID", new JSONArray(styleId));
             sendEvent(EventReporter.OTHER_STYLE_LOW_BUTTON_CLICKED, EventReporter.CLICK, enterFrom, eventParams);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -22,8 +22,8 @@ public abstract class ResultObserver<T> implements Observer<ApiResponse<T>> {
 
     @Override
     public void onNext(@NonNull ApiResponse<T> apiResponse) {
-        // Exceptions thrown by onSuccess or onCodeError are caught and dropped here. They never
-        // reach onError or onFailure.
+        // Exceptions thrown by onSuccess or onCodeError are caught here and passed to onError, and
+        // so to onFailure.
         try {
             if (apiResponse.getCode() == 0) {
                 onSuccess(apiResponse.getData());
@@ -31,6 +31,7 @@ public abstract class ResultObserver<T> implements Observer<ApiResponse<T>> {
                 onCodeError(apiResponse);
             }
         } catch (Exception e) {
+            onError(e);
         }
     }
 

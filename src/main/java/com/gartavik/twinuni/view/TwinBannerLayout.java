@@ -91,13 +91,16 @@ public class TwinBannerLayout extends LinearLayout {
 
     /**
      * true shows the player view and hides the image, and false does the reverse. The state
-     * listener is attached only in the video case.
+     * listener is attached only in the video case; the image case stops the player and detaches it.
      */
     private void init(boolean initData) {
         simpleExoPlayerView.setVisibility(initData ? VISIBLE : GONE);
         imageView.setVisibility(initData ? GONE : VISIBLE);
         if (initData) {
             player.addListener(listener);
+        } else {
+            player.removeListener(listener);
+            player.stop();
         }
     }
 
