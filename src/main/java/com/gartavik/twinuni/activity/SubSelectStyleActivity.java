@@ -544,7 +544,7 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
                         int code = json.getInt("code");
                         if (code == 200) {
                             // Only a 200 reply finishes the screen, with RESULT_OK. Other codes
-                            // and errors show the server's message or a general one.
+                            // show the server's message, and errors a general one.
                             finishWithResult();
                         } else if (json.has("msg")) {
                             ToastUtils.s(SubSelectStyleActivity.this, json.getString("msg"));

@@ -44,7 +44,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -143,9 +142,7 @@ public class NewTaskJobTest {
     /** The rejected-photo dialog, restored when the screen is recreated (a rotation), still lists the photo. */
     @Test
     public void rejectedPhotoDialogSurvivesRecreation() throws Throwable {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), UploadNewActrivity.class)
-                .putExtra("role_type_id", paidTask()).putExtra("role_type", "man");
-        ActivityController<UploadNewActrivity> controller = Robolectric.buildActivity(UploadNewActrivity.class, start).setup();
+        ActivityController<UploadNewActrivity> controller = Robolectric.buildActivity(UploadNewActrivity.class, photoScreen(paidTask())).setup();
         controller.get().findViewById(R.id.tv_select).performClick();
         pick(controller.get(), photo("nobody.png", Color.rgb(60, 90, 200)));
         shown(controller.get(), NoMatchUploadDialog.class);
