@@ -25,6 +25,7 @@ import com.gartavik.twinuni.net.ApiUrls;
 import com.gartavik.twinuni.net.CryptoUtils;
 import com.gartavik.twinuni.net.EventReporter;
 import com.gartavik.twinuni.net.RequestSigner;
+import com.luck.picture.lib.tools.ToastUtils;
 import com.peldelor.blind.library.base.BaseActivity;
 import com.peldelor.blind.library.base.CommonTitleView;
 
@@ -114,9 +115,8 @@ public class SpecialCategoryListActrivity extends BaseActivity implements View.O
             public void onSuccess(String result) {
                 try {
                     JSONObject object = new JSONObject(result);
-                    // Only code 200 builds the tabs. Any other code, an exception while decrypting
-                    // or parsing, or a network error leaves the pager empty, and the error
-                    // handlers below do nothing.
+                    // Only code 200 builds the tabs. Any other code leaves the pager empty; an
+                    // exception while decrypting or parsing, or a network error, is also toasted.
                     if (object.getInt("code") == 200) {
                         // The "data" field is Base64 text. It is decoded to bytes before
                         // decryption, and the decrypted text must be a JSON object holding a
@@ -188,12 +188,13 @@ public class SpecialCategoryListActrivity extends BaseActivity implements View.O
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.s(SpecialCategoryListActrivity.this, getString(R.string.default_error));
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtils.s(SpecialCategoryListActrivity.this, getString(R.string.default_error));
             }
 
             @Override

@@ -72,6 +72,8 @@ public class DeviceUtil {
             while ((line = lineNumberReader.readLine()) != null){
                 list.add(line);
             }
+            lineNumberReader.close();
+            process.destroy();
         }catch (Exception e){
             e.printStackTrace();
         }
