@@ -61,10 +61,10 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LoginActivity extends AppUIActivity<LoginActivityBinding, LoginView, LoginPresenter> implements LoginView {
 
-    public static final int LOGIN_TYPE_1 = 1;
-    public static final int LOGIN_TYPE_2 = 2;
-    public static final int LOGIN_TYPE_3 = 3;
-    public static final int LOGIN_TYPE_4 = 4;
+    public static final int LOGIN_TYPE_WECHAT = 1;
+    public static final int LOGIN_TYPE_QQ = 2;
+    public static final int LOGIN_TYPE_GOOGLE = 3;
+    public static final int LOGIN_TYPE_DEVICE = 4;
     private Tencent tencent;
     private UserInfo qqUserInfo;
     private QqUiListener qqLoginListener;
@@ -98,7 +98,7 @@ public class LoginActivity extends AppUIActivity<LoginActivityBinding, LoginView
     protected void initView() {
         // Device IDs arrive asynchronously. A login started before the callback sends null for
         // oaid, aaid and vaid.
-        deviceIdBuilder();
+        loadDeviceIds();
     }
 
     private void initLoginState() {
@@ -383,15 +383,15 @@ public class LoginActivity extends AppUIActivity<LoginActivityBinding, LoginView
     }
 
     @Override
-    public void onLoginSuccess(String token, String taskid, int loginType) {
-        // The taskid argument is stored under the "secret" key.
+    public void onLoginSuccess(String token, String secret, int loginType) {
+        // The secret argument is stored under the "secret" key.
         PreferenceUtils.putString("token", token);
-        PreferenceUtils.putString("secret", taskid);
+        PreferenceUtils.putString("secret", secret);
         PreferenceUtils.putInt("loginType", loginType);
         gotoMain();
     }
 
-    private void deviceIdBuilder() {
+    private void loadDeviceIds() {
         DeviceIdLoader deviceIdLoader = new DeviceIdLoader(new DeviceIdLoader.DeviceIdCallback() {
             @Override
             public void onIdsLoaded(HashMap<String, String> deviceIds) {
