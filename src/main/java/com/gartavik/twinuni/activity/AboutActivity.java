@@ -35,9 +35,6 @@ import view.AboutView;
  */
 public class AboutActivity extends AppUIActivity<AboutActivity.AboutBinding, AboutView, AboutPresenter> implements AboutView {
 
-    /** loginType stored for a device (guest) login; see MainActivity.onFingerPrintLoginSuccess. */
-    private static final int LOGIN_TYPE_DEVICE = 4;
-
     private String customerService;
 
     @Override
@@ -83,7 +80,7 @@ public class AboutActivity extends AppUIActivity<AboutActivity.AboutBinding, Abo
             }
         });
         addRow(getString(R.string.about_delete_account), v -> new LogoutDialog(
-                PreferenceUtils.getInt("loginType", 0) == LOGIN_TYPE_DEVICE)
+                PreferenceUtils.getInt("loginType", 0) == LoginActivity.LOGIN_TYPE_DEVICE)
                 .showDialog(getSupportFragmentManager()));
     }
 

@@ -337,7 +337,7 @@ public class MainActivity extends AppUIActivity<MainActivityBinding, MainView, M
 
         PreferenceUtils.putString("secret", loginBean.getToken().getSecret());
 
-        PreferenceUtils.putInt("loginType", 4);
+        PreferenceUtils.putInt("loginType", LoginActivity.LOGIN_TYPE_DEVICE);
     }
 
 
