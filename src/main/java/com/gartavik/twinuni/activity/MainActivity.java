@@ -29,7 +29,6 @@ import com.gartavik.twinuni.util.ClickUtils;
 import com.gartavik.twinuni.util.PreferenceUtils;
 import com.luck.picture.lib.tools.ToastUtils;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -241,7 +240,6 @@ public class MainActivity extends AppUIActivity<MainActivityBinding, MainView, M
 
     @Override
     public void showImages(MainImageBean data) {
-        new ArrayList<>();
 
 
         binding.banner.setOnBannerShowListener(new BannerShowListener() {
