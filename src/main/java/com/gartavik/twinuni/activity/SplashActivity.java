@@ -142,10 +142,8 @@ public class SplashActivity extends AppUIActivity<ActivitySplashBinding, SplashV
 
     private void init() {
         String initBean = SpUtils.getString(getSelf(), "sp_init_bean", "sp_init_bean", "");
-        int i = ScreenUtils.getScreenWidth(getSelf());
-        SettingsManager.getInstance().setScreenWidth(i);
-        int j = ScreenUtils.getScreenHeight(getSelf());
-        SettingsManager.getInstance().setScreenHeight(j);
+        SettingsManager.getInstance().setScreenWidth(ScreenUtils.getScreenWidth(getSelf()));
+        SettingsManager.getInstance().setScreenHeight(ScreenUtils.getScreenHeight(getSelf()));
         // Without a cached init bean, defaults are built locally, and channel "10015" gets its own
         // pair of agreement links. Otherwise the cached JSON is parsed as-is.
         InitBean bean = CollectionUtils.isEmpty(initBean) ? new InitBean()
