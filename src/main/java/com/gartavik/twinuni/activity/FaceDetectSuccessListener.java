@@ -13,9 +13,9 @@ class FaceDetectSuccessListener implements OnSuccessListener<List<Face>> {
     final UploadNewActrivity.UploadHandler uploadHandler;
     final int index;
 
-    FaceDetectSuccessListener(UploadNewActrivity.UploadHandler uploadHandler, int i) {
+    FaceDetectSuccessListener(UploadNewActrivity.UploadHandler uploadHandler, int index) {
         this.uploadHandler = uploadHandler;
-        this.index = i;
+        this.index = index;
     }
 
     @Override
@@ -25,7 +25,7 @@ class FaceDetectSuccessListener implements OnSuccessListener<List<Face>> {
             return;
         }
         if (faces.size() == 1) {
-            // Keyed by w(), the same value the handler used to decode and rotate this photo.
+            // Keyed by getRealPath(), the value the handler used to decode and rotate this photo.
             uploadHandler.activityRef.get().facesByPath.put(uploadHandler.activityRef.get().selectedMedia.get(index).getRealPath(), faces);
             uploadHandler.activityRef.get().validMedia.add(uploadHandler.activityRef.get().selectedMedia.get(index));
         } else {

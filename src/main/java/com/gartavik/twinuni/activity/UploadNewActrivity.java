@@ -212,7 +212,7 @@ public class UploadNewActrivity extends BaseActivity implements UploadCallback, 
     NoMatchUploadDialog invalidPhotoDialog;
 
     @Override
-    public void onAllUploaded(Boolean b) {
+    public void onAllUploaded(Boolean done) {
         processedCount++;
         if (processedCount >= selectedMedia.size()) {
             if (!isAnimal) {
@@ -272,7 +272,7 @@ public class UploadNewActrivity extends BaseActivity implements UploadCallback, 
                 handler.sendEmptyMessageDelayed(MSG_DETECT, 1);
             } else {
                 for (LocalMedia media : selectedMedia) {
-                    // Media with an empty j() are skipped. Each other one is resized to 512x512
+                    // Media without a cut path are skipped. Each other one is resized to 512x512
                     // and saved as a PNG under the app's external files directory, named with the
                     // current millisecond time.
                     if (com.peldelor.blind.library.util.StringUtils.isNotEmptyText(media.getCutPath())) {
