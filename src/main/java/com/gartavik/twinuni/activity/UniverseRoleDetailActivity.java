@@ -60,7 +60,7 @@ public class UniverseRoleDetailActivity extends AppUIActivity<UniverseNotVipDeta
     private static final int DELAY_MILLIS = 5000;
     private UniverseBean universeBean;
     private EmptyAdapter adapter;
-    private PayPromptDialog loadingDialog;
+    private PayPromptDialog promptDialog;
     private String source;
     private String eventFrom;
     private MyImgsBean myImgs;
@@ -141,8 +141,8 @@ public class UniverseRoleDetailActivity extends AppUIActivity<UniverseNotVipDeta
     }
 
     private void showDialog() {
-        if (!isDialogShowing(loadingDialog)) {
-            loadingDialog.showDialog(getSupportFragmentManager());
+        if (!isDialogShowing(promptDialog)) {
+            promptDialog.showDialog(getSupportFragmentManager());
         }
     }
 
@@ -155,7 +155,7 @@ public class UniverseRoleDetailActivity extends AppUIActivity<UniverseNotVipDeta
     protected void initData() {
         showLoading();
         universeBean = (UniverseBean) getIntent().getSerializableExtra("UniverseBean");
-        loadingDialog = new PayPromptDialog();
+        promptDialog = new PayPromptDialog();
         adapter = new EmptyAdapter();
         // Two spans per row. Title items take both spans, so each style heading sits on its own
         // row.
@@ -198,8 +198,8 @@ public class UniverseRoleDetailActivity extends AppUIActivity<UniverseNotVipDeta
             for (ImgsBean item : imgs) {
                 // Each style becomes one title row followed by one item per photo in that style.
                 datas.add(new RoleTitleItem(item.getStyleName()));
-                for (RoleDetailBean item2 : item.getList()) {
-                    datas.add(new RolePhotoItem(item2));
+                for (RoleDetailBean photo : item.getList()) {
+                    datas.add(new RolePhotoItem(photo));
                 }
             }
             adapter.setNewData(datas);
