@@ -13,9 +13,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gartavik.twinuni.R;
@@ -49,15 +51,15 @@ public class HomeCategoryListActivity extends BaseActivity implements View.OnCli
 
 
     private String categoryFlag, categoryTitle, categoryId, eventFrom, styleType;
-    private com.google.android.material.tabs.TabLayout tabLayout;
-    private com.peldelor.blind.library.base.CommonTitleView titleView;
-    private androidx.viewpager2.widget.ViewPager2 viewPager;
-    private com.google.android.material.tabs.TabLayoutMediator mediator;
+    private TabLayout tabLayout;
+    private CommonTitleView titleView;
+    private ViewPager2 viewPager;
+    private TabLayoutMediator mediator;
     private int selectedTextSize = 18;
     private int unselectedTextSize = 16;
     private int selectedColor = Color.parseColor("#ffffff");
     private int unselectedColor = Color.parseColor("#ffffff");
-    private ArrayList<androidx.fragment.app.Fragment> fragments = new ArrayList<>();
+    private ArrayList<Fragment> fragments = new ArrayList<>();
 
     /**
      * The extra keys written here must match the ones read in initIntentData. Any argument may be
@@ -114,7 +116,7 @@ public class HomeCategoryListActivity extends BaseActivity implements View.OnCli
         // millisecond time, then encrypted into the "body" field. Both steps use the same
         // jsonObject.
         final RequestParams params = new RequestParams(ApiUrls.getUrl("img/category/api/get_speci_list"));
-        final String encrytTime = String.valueOf(System.currentTimeMillis());
+        final String timestamp = String.valueOf(System.currentTimeMillis());
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("category", categoryFlag);
@@ -122,9 +124,9 @@ public class HomeCategoryListActivity extends BaseActivity implements View.OnCli
             e.printStackTrace();
         }
 
-        RequestParams params2 = RequestSigner.signRequest(params, jsonObject, encrytTime);
-        params2.addBodyParameter("body", CryptoUtils.encrypt(jsonObject.toString()));
-        x.http().post(params2, new Callback.CommonCallback<String>() {
+        RequestParams signedParams = RequestSigner.signRequest(params, jsonObject, timestamp);
+        signedParams.addBodyParameter("body", CryptoUtils.encrypt(jsonObject.toString()));
+        x.http().post(signedParams, new Callback.CommonCallback<String>() {
 
             @Override
             public void onSuccess(String result) {
@@ -156,10 +158,10 @@ public class HomeCategoryListActivity extends BaseActivity implements View.OnCli
                             fragment.setArguments(bundle);
                             fragments.add(fragment);
                         }
-                        viewPager.setAdapter(new androidx.viewpager2.adapter.FragmentStateAdapter(getSupportFragmentManager(), getLifecycle()) {
+                        viewPager.setAdapter(new FragmentStateAdapter(getSupportFragmentManager(), getLifecycle()) {
                             @NonNull
                             @Override
-                            public androidx.fragment.app.Fragment createFragment(int position) {
+                            public Fragment createFragment(int position) {
                                 // Returns the instances built above instead of creating new ones,
                                 // so each position always gets the same fragment.
                                 return fragments.get(position);
@@ -174,9 +176,9 @@ public class HomeCategoryListActivity extends BaseActivity implements View.OnCli
                         viewPager.registerOnPageChangeCallback(pageChangeListener);
                         // attach() requires the adapter already set on viewPager. It then creates
                         // one tab per item and calls onConfigureTab for each.
-                        mediator = new com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager, new com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy() {
+                        mediator = new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
                             @Override
-                            public void onConfigureTab(@NonNull com.google.android.material.tabs.TabLayout.Tab tab, int position) {
+                            public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
 
                                 TextView tabView = new TextView(context);
 
