@@ -15,7 +15,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -70,8 +80,8 @@ public class LoginActivity extends AppUIActivity<LoginActivityBinding, LoginView
     private QqUiListener qqLoginListener;
     private GoogleSignInClient googleSignInClient;
     private ActivityResultLauncher<Intent> activityResultLauncher;
-    private com.google.android.exoplayer2.ui.PlayerView playerView;
-    private com.google.android.exoplayer2.SimpleExoPlayer player;
+    private PlayerView playerView;
+    private SimpleExoPlayer player;
     private DataSource.Factory dataSourceFactory;
     private String deviceOaid, deviceAaid, deviceVaid;
     /**
@@ -244,17 +254,17 @@ public class LoginActivity extends AppUIActivity<LoginActivityBinding, LoginView
     }
 
     private void initPlayer() {
-        com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
-        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
-        player = new com.google.android.exoplayer2.SimpleExoPlayer.Builder(this).setTrackSelector(new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(this, videoTrackSelectionFactory)).build();
-        playerView = new com.google.android.exoplayer2.ui.PlayerView(this);
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        player = new SimpleExoPlayer.Builder(this).setTrackSelector(new DefaultTrackSelector(this, videoTrackSelectionFactory)).build();
+        playerView = new PlayerView(this);
         playerView = findViewById(R.id.player_view);
         playerView.setUseController(false);
         playerView.requestFocus();
         playerView.setPlayer(player);
-        dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, com.google.android.exoplayer2.util.Util.getUserAgent(this, "exoplayer2example"), bandwidthMeter);
+        dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "exoplayer2example"), bandwidthMeter);
         // Loops the background video indefinitely.
-        player.setRepeatMode(com.google.android.exoplayer2.Player.REPEAT_MODE_ONE);
+        player.setRepeatMode(Player.REPEAT_MODE_ONE);
         // The stored video URL wins. With none, the player view is hidden and the "login_cover"
         // image is loaded instead, even if that URL is empty.
         String url = PreferenceUtils.getString("login_video", "");
@@ -262,7 +272,7 @@ public class LoginActivity extends AppUIActivity<LoginActivityBinding, LoginView
         Uri uri;
         if (StringUtils.isNotEmptyText(url)) {
             uri = Uri.parse(url);
-            com.google.android.exoplayer2.source.MediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+            MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             player.prepare(mediaSource);
             player.setPlayWhenReady(true);
         } else {
@@ -353,7 +363,7 @@ public class LoginActivity extends AppUIActivity<LoginActivityBinding, LoginView
             Uri uri;
             if (StringUtils.isNotEmptyText(url)) {
                 uri = Uri.parse(url);
-                com.google.android.exoplayer2.source.MediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+                MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
                 player.prepare(mediaSource);
                 player.setPlayWhenReady(true);
                 // A first load without a video hid the player and showed the cover.
