@@ -20,9 +20,9 @@ public class WebViewActivity extends AppUIActivity<WebActivityBinding, BaseIView
     /**
      * The "url" key must match the one read in initData.
      */
-    public static void start(Context context,String uri) {
+    public static void start(Context context,String url) {
         Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra("url", uri);
+        intent.putExtra("url", url);
         context.startActivity(intent);
     }
 
