@@ -402,8 +402,8 @@ public class MyUniverseActivity extends AppUIActivity<ActivityVipMyUniverseBindi
                         UploadActivity.start(getSelf(), bean.getId());
                     } else if (bean.getStatus() == 2) {
                         Intent intent = new Intent();
-                        intent.putExtra("role_type_id", bean.getId());
-                        intent.putExtra("role_type", bean.getSpeciType());
+                        intent.putExtra(UploadNewActrivity.EXTRA_ROLE_TYPE_ID, bean.getId());
+                        intent.putExtra(UploadNewActrivity.EXTRA_ROLE_TYPE, bean.getSpeciType());
                         ActivityJumpUtils.startWithIntent(MyUniverseActivity.this, UploadNewActrivity.class, intent);
                     } else if (bean.getStatus() == 3) {
                         SelectStyleActivity.start(MyUniverseActivity.this, bean.getId());

@@ -129,8 +129,8 @@ public class UploadActivity extends AppUIActivity<ActivityUploadBinding, BaseIVi
 
     private void startUploadNew(String style) {
         Intent intent = new Intent();
-        intent.putExtra("role_type_id", roleId);
-        intent.putExtra("role_type", style);
+        intent.putExtra(UploadNewActrivity.EXTRA_ROLE_TYPE_ID, roleId);
+        intent.putExtra(UploadNewActrivity.EXTRA_ROLE_TYPE, style);
         ActivityJumpUtils.jumpWithIntent(this, UploadNewActrivity.class, intent);
     }
 
