@@ -29,6 +29,7 @@ import com.gartavik.twinuni.util.AgreementUtils;
 import com.gartavik.twinuni.util.ClickUtils;
 import com.gartavik.twinuni.util.PreferenceUtils;
 import com.peldelor.blind.library.recycler.EdgeSpacingDecoration;
+import com.peldelor.blind.library.recycler.Orientation;
 import com.peldelor.blind.library.recycler.StartSpacingDecoration;
 import com.peldelor.blind.library.util.ViewUtils;
 import com.solvimex.lib_glide.RoundedCornersTransformation;
@@ -179,8 +180,8 @@ public class MyUniverseActivity extends AppUIActivity<ActivityVipMyUniverseBindi
         adapter = new EmptyAdapter();
         binding.recyclerView.setItemAnimator(null);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getSelf()));
-        binding.recyclerView.addItemDecoration(new StartSpacingDecoration(1, ViewUtils.dpToPxInt(getSelf(), 16)));
-        binding.recyclerView.addItemDecoration(new EdgeSpacingDecoration(1, 0, ViewUtils.dpToPxInt(getSelf(), 100)));
+        binding.recyclerView.addItemDecoration(new StartSpacingDecoration(Orientation.VERTICAL, ViewUtils.dpToPxInt(getSelf(), 16)));
+        binding.recyclerView.addItemDecoration(new EdgeSpacingDecoration(Orientation.VERTICAL, 0, ViewUtils.dpToPxInt(getSelf(), 100)));
         binding.recyclerView.setAdapter(adapter);
 
         initListeners();

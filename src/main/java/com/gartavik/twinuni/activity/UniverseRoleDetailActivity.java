@@ -35,6 +35,7 @@ import com.gartavik.twinuni.presenter.MyPresenter;
 import com.gartavik.twinuni.util.PreferenceUtils;
 import com.solvimex.lib_glide.GlideImageLoader;
 import com.peldelor.blind.library.recycler.EdgeSpacingDecoration;
+import com.peldelor.blind.library.recycler.Orientation;
 import com.peldelor.blind.library.util.ViewUtils;
 
 import java.util.ArrayList;
@@ -162,7 +163,7 @@ public class UniverseRoleDetailActivity extends AppUIActivity<UniverseNotVipDeta
         binding.recyclerViewMatch.setLayoutManager(new GridLayoutManager(getSelf(), 2));
         binding.recyclerViewMatch.setAdapter(adapter);
         binding.recyclerViewMatch.addItemDecoration(new EdgeSpacingDecoration(
-                1, 0,
+                Orientation.VERTICAL, 0,
                 ViewUtils.dpToPxInt(getSelf(), 100)));
         // universeBean must be read from the intent before this line and before any getId() call.
         getTitleBar().setTitle(universeBean.getTaskName());
