@@ -94,14 +94,13 @@ public class HomeCategoryListActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void onInitView() {
-        HomeCategoryListActivity activity = this;
         new CommonTitleView.CommonTitleBuilder(titleView)
                 .setLeftIcon2(R.drawable.ic_navbar_back)
                 .setCenterText2(categoryTitle)
                 .setOnClick(v -> {
                     int id = v.getId();
                     if (id == R.id.comm_title_left) {
-                        activity.finish();
+                        finish();
                     }
                 });
         // eventFrom only chooses the reported source label. Any non-empty value reports
