@@ -367,7 +367,7 @@ public class MyUniverseActivity extends AppUIActivity<ActivityVipMyUniverseBindi
         @Override
         public void bindView(BaseViewHolder holder, int position) {
 
-            TextView view = holder.getTextView(R.id.tv_title);
+            TextView titleText = holder.getTextView(R.id.tv_title);
             TextView numTv = holder.getTextView(R.id.numtv);
             TextView btnUnlock = holder.getTextView(R.id.btn_unlock);
             if (!universeData.isPurchased()) {
@@ -375,10 +375,10 @@ public class MyUniverseActivity extends AppUIActivity<ActivityVipMyUniverseBindi
                 // setCompoundDrawables draws with the drawable's current bounds, so they must be
                 // set first or the icon has no size.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                view.setCompoundDrawables(drawable, null, null, null);
+                titleText.setCompoundDrawables(drawable, null, null, null);
                 btnUnlock.setVisibility(View.VISIBLE);
             } else {
-                view.setCompoundDrawables(null, null, null, null);
+                titleText.setCompoundDrawables(null, null, null, null);
                 btnUnlock.setVisibility(View.GONE);
 
             }
@@ -524,10 +524,10 @@ public class MyUniverseActivity extends AppUIActivity<ActivityVipMyUniverseBindi
         @Override
         public void bindView(BaseViewHolder holder, int position) {
             holder.setText(R.id.tv_name, bean.getName());
-            TextView tv = holder.getTextView(R.id.retry_tv);
+            TextView retryText = holder.getTextView(R.id.retry_tv);
             TextView tag = holder.getTextView(R.id.tv_tag);
             bindStatusTag(tag);
-            tv.setOnClickListener(new View.OnClickListener() {
+            retryText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Retry is keyed by the task id.
