@@ -112,7 +112,7 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
                 }
             }
         }).load(this);
-        ((RechargePresenter) this.presenter).getPayRules();
+        this.presenter.getPayRules();
     }
 
     @Override
@@ -142,13 +142,13 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
     }
 
     private void setListeners() {
-        ((RechargeBinding) this.binding).ivBack.setOnClickListener(new View.OnClickListener() {
+        this.binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RechargeActivity.this.backClick();
             }
         });
-        ((RechargeBinding) this.binding).tvConfirm.setOnClickListener(new View.OnClickListener() {
+        this.binding.tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (RechargeActivity.this.selectedItem == null) {
@@ -161,26 +161,26 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
                 // This path skips showLoading and uses the chosen payType with the item id. The
                 // Google path below picks the rebuy product id when isPay is set.
                 if (BuildConfig.TRUE_VALUE) {
-                    ((RechargePresenter) RechargeActivity.this.presenter).createOrder(RechargeActivity.this.selectedItem, RechargeActivity.this.payType, RechargeActivity.this.selectedItem.getId(), RechargeActivity.this.oaid, RechargeActivity.this.aaid, RechargeActivity.this.vaid, DeviceUtil.getInstance().getDeviceId(RechargeActivity.this));
+                    RechargeActivity.this.presenter.createOrder(RechargeActivity.this.selectedItem, RechargeActivity.this.payType, RechargeActivity.this.selectedItem.getId(), RechargeActivity.this.oaid, RechargeActivity.this.aaid, RechargeActivity.this.vaid, DeviceUtil.getInstance().getDeviceId(RechargeActivity.this));
                     return;
                 }
                 RechargeActivity.this.showLoading();
                 if (RechargeActivity.this.isPay) {
-                    ((RechargePresenter) RechargeActivity.this.presenter).createOrder(RechargeActivity.this.selectedItem, "google", RechargeActivity.this.selectedItem.getGoogleRebuyproductId(), RechargeActivity.this.oaid, RechargeActivity.this.aaid, RechargeActivity.this.vaid, DeviceUtil.getInstance().getDeviceId(RechargeActivity.this));
+                    RechargeActivity.this.presenter.createOrder(RechargeActivity.this.selectedItem, "google", RechargeActivity.this.selectedItem.getGoogleRebuyproductId(), RechargeActivity.this.oaid, RechargeActivity.this.aaid, RechargeActivity.this.vaid, DeviceUtil.getInstance().getDeviceId(RechargeActivity.this));
                 } else {
-                    ((RechargePresenter) RechargeActivity.this.presenter).createOrder(RechargeActivity.this.selectedItem, "google", RechargeActivity.this.selectedItem.getGoogleProductId(), RechargeActivity.this.oaid, RechargeActivity.this.aaid, RechargeActivity.this.vaid, DeviceUtil.getInstance().getDeviceId(RechargeActivity.this));
+                    RechargeActivity.this.presenter.createOrder(RechargeActivity.this.selectedItem, "google", RechargeActivity.this.selectedItem.getGoogleProductId(), RechargeActivity.this.oaid, RechargeActivity.this.aaid, RechargeActivity.this.vaid, DeviceUtil.getInstance().getDeviceId(RechargeActivity.this));
                 }
             }
         });
-        ((RechargeBinding) this.binding).viewBgHot.setOnClickListener(new View.OnClickListener() {
+        this.binding.viewBgHot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only acts after a grid item has been chosen, and only when there is a luxury
                 // package. With selectedIndex at -1 the luxury package is already the selection.
                 if (RechargeActivity.this.selectedIndex != -1 && RechargeActivity.this.payRule.getLuxury() != null) {
                     RechargeActivity.this.selectedItem = RechargeActivity.this.payRule.getLuxury();
-                    ((RechargeBinding) RechargeActivity.this.binding).tvConfirm.setText(RechargeActivity.this.getString(R.string.recharge_confirm_text, RechargeActivity.this.selectedItem.getTitle(), RechargeActivity.this.formatPrice(RechargeActivity.this.selectedItem.getPay_price())));
-                    ((RechargeBinding) RechargeActivity.this.binding).hotSel.setVisibility(0);
+                    RechargeActivity.this.binding.tvConfirm.setText(RechargeActivity.this.getString(R.string.recharge_confirm_text, RechargeActivity.this.selectedItem.getTitle(), RechargeActivity.this.formatPrice(RechargeActivity.this.selectedItem.getPay_price())));
+                    RechargeActivity.this.binding.hotSel.setVisibility(0);
                     // Clears the old grid selection and redraws that row before resetting the
                     // index, so no grid cell stays highlighted.
                     if (RechargeActivity.this.adapter.getItems().get(RechargeActivity.this.selectedIndex) instanceof PriceItem) {
@@ -192,20 +192,20 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
                 }
             }
         });
-        ((RechargeBinding) this.binding).bgWx.setOnClickListener(new View.OnClickListener() {
+        this.binding.bgWx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RechargeActivity.this.payType = "wechat";
-                ((RechargeBinding) RechargeActivity.this.binding).ivCheckWx.setImageResource(R.drawable.checkbox_sel_16);
-                ((RechargeBinding) RechargeActivity.this.binding).ivCheckAlipay.setImageResource(R.drawable.checkbox_nor_16);
+                RechargeActivity.this.binding.ivCheckWx.setImageResource(R.drawable.checkbox_sel_16);
+                RechargeActivity.this.binding.ivCheckAlipay.setImageResource(R.drawable.checkbox_nor_16);
             }
         });
-        ((RechargeBinding) this.binding).bgAlipay.setOnClickListener(new View.OnClickListener() {
+        this.binding.bgAlipay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RechargeActivity.this.payType = "alipay";
-                ((RechargeBinding) RechargeActivity.this.binding).ivCheckAlipay.setImageResource(R.drawable.checkbox_sel_16);
-                ((RechargeBinding) RechargeActivity.this.binding).ivCheckWx.setImageResource(R.drawable.checkbox_nor_16);
+                RechargeActivity.this.binding.ivCheckAlipay.setImageResource(R.drawable.checkbox_sel_16);
+                RechargeActivity.this.binding.ivCheckWx.setImageResource(R.drawable.checkbox_nor_16);
             }
         });
     }
@@ -217,17 +217,17 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
     @Override
     protected void initData() {
         this.adapter = new EmptyAdapter();
-        ((RechargeBinding) this.binding).recyclerView.setLayoutManager(new GridLayoutManager(getSelf(), 3) {
+        this.binding.recyclerView.setLayoutManager(new GridLayoutManager(getSelf(), 3) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         });
-        ((RechargeBinding) this.binding).recyclerView.setAdapter(this.adapter);
-        ((RechargeBinding) this.binding).tvHotOriginalPrice.getPaint().setFlags(16);
-        ((RechargeBinding) this.binding).tvHotPrice.setTypeface(Typeface.createFromAsset(getAssets(), "font/DINAlternateBold.ttf"));
+        this.binding.recyclerView.setAdapter(this.adapter);
+        this.binding.tvHotOriginalPrice.getPaint().setFlags(16);
+        this.binding.tvHotPrice.setTypeface(Typeface.createFromAsset(getAssets(), "font/DINAlternateBold.ttf"));
         EventBus.getDefault().register(this);
-        ((RechargeBinding) this.binding).hotSel.setVisibility(0);
+        this.binding.hotSel.setVisibility(0);
         setListeners();
         // A missing or empty extra falls back to "MyUni_banner", so every analytics call gets a
         // non-empty source.
@@ -236,11 +236,11 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
             this.eventFrom = "MyUni_banner";
         }
         EventReporter.paymentViewed(this.eventFrom);
-        ((RechargeBinding) this.binding).tvNotice.getPaint().setFlags(8);
+        this.binding.tvNotice.getPaint().setFlags(8);
         if (BuildConfig.TRUE_VALUE) {
-            ((RechargeBinding) this.binding).groupCn.setVisibility(0);
+            this.binding.groupCn.setVisibility(0);
         } else {
-            ((RechargeBinding) this.binding).groupCn.setVisibility(8);
+            this.binding.groupCn.setVisibility(8);
         }
     }
 
@@ -263,25 +263,25 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
         this.isPay = StringUtils.equalsSafely(PreferenceUtils.getString("is_pay", ""), "1");
         if (this.isPay) {
             new SimpleCloseDialog().showDialog(getSupportFragmentManager());
-            ((RechargeBinding) this.binding).viewBgHot.setBackgroundResource(R.drawable.ic_vip_pay_eight_bg);
+            this.binding.viewBgHot.setBackgroundResource(R.drawable.ic_vip_pay_eight_bg);
         }
-        ((RechargeBinding) this.binding).banner.setOnBannerShowListener(new BannerShowListener() {
+        this.binding.banner.setOnBannerShowListener(new BannerShowListener() {
             @Override
             public void onBannerShow(boolean isShow) {
                 if (isShow) {
-                    ((RechargeBinding) RechargeActivity.this.binding).bannerCover.setVisibility(8);
+                    RechargeActivity.this.binding.bannerCover.setVisibility(8);
                 }
             }
         });
-        ((RechargeBinding) this.binding).banner.setBannerData(bean.getSlider());
+        this.binding.banner.setBannerData(bean.getSlider());
         // With no luxury package, selectedItem stays null until a grid item is tapped, and the
         // back dialog is not offered.
         if (bean.getLuxury() != null) {
             this.selectedItem = bean.getLuxury();
-            ((RechargeBinding) this.binding).tvHotContent.setText(this.selectedItem.getIntroduction());
-            ((RechargeBinding) this.binding).tvHotPrice.setText(formatPrice(this.selectedItem.getView_price()));
-            ((RechargeBinding) this.binding).tvHotOriginalPrice.setText(formatPrice(this.selectedItem.getOriginal_price()));
-            ((RechargeBinding) this.binding).tvConfirm.setText(getString(R.string.recharge_confirm_text, this.selectedItem.getTitle(), formatPrice(this.selectedItem.getPay_price())));
+            this.binding.tvHotContent.setText(this.selectedItem.getIntroduction());
+            this.binding.tvHotPrice.setText(formatPrice(this.selectedItem.getView_price()));
+            this.binding.tvHotOriginalPrice.setText(formatPrice(this.selectedItem.getOriginal_price()));
+            this.binding.tvConfirm.setText(getString(R.string.recharge_confirm_text, this.selectedItem.getTitle(), formatPrice(this.selectedItem.getPay_price())));
             // Kept separately so the back dialog always orders the luxury package, even after the
             // user has picked a grid item.
             this.savedPackage = this.selectedItem;
@@ -292,7 +292,7 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
             // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text appended later does not take on
             // the icon.
             spannable.setSpan(new CenterImageSpan(this, BitmapFactory.decodeResource(getResources(), R.drawable.ic_pay_vip_hot)), hotText.length() - 1, hotText.length(), 33);
-            ((RechargeBinding) this.binding).tvNoticeWx.append(spannable);
+            this.binding.tvNoticeWx.append(spannable);
         }
         List<Object> arr = new ArrayList<>();
         // One PriceItem per list entry, in the same order. An adapter position is therefore also
@@ -351,12 +351,12 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((RechargeBinding) RechargeActivity.this.binding).hotSel.setVisibility(8);
+                    RechargeActivity.this.binding.hotSel.setVisibility(8);
                     // The selection is stored before the views are updated, because the confirm
                     // button text is built from it.
                     PriceItem.this.getOuterActivity().selectedItem = PriceItem.this.rule;
                     RechargeActivity.this.showPackageDetail(position);
-                    ((RechargeBinding) RechargeActivity.this.binding).tvConfirm.setText(PriceItem.this.getOuterActivity().getString(R.string.recharge_confirm_text, PriceItem.this.rule.getTitle(), PriceItem.this.getOuterActivity().formatPrice(PriceItem.this.rule.getPay_price())));
+                    RechargeActivity.this.binding.tvConfirm.setText(PriceItem.this.getOuterActivity().getString(R.string.recharge_confirm_text, PriceItem.this.rule.getTitle(), PriceItem.this.getOuterActivity().formatPrice(PriceItem.this.rule.getPay_price())));
                     // Order matters: clear and redraw the old row, store the new index, then flag
                     // and redraw the new row. Tapping the same row twice clears the flag and sets
                     // it again.
@@ -402,55 +402,55 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
         // INVISIBLE (4) hides the unused arrow but keeps its space in the layout, so the other
         // arrow does not shift.
         if (position < 0) {
-            ((RechargeBinding) this.binding).hotTips.ivItemArrow.setVisibility(4);
-            ((RechargeBinding) this.binding).hotTips.ivHotArrow.setVisibility(0);
-            ((RechargeBinding) this.binding).tvPriceDetails.setVisibility(8);
-            ImageView ivIc2 = ((RechargeBinding) this.binding).hotTips.ivHotArrow;
+            this.binding.hotTips.ivItemArrow.setVisibility(4);
+            this.binding.hotTips.ivHotArrow.setVisibility(0);
+            this.binding.tvPriceDetails.setVisibility(8);
+            ImageView ivIc2 = this.binding.hotTips.ivHotArrow;
             ViewGroup.MarginLayoutParams margins = (ConstraintLayout.LayoutParams) ivIc2.getLayoutParams();
             margins.leftMargin = ScreenUtils.dip2px(this, 50.0f);
             ivIc2.setLayoutParams(margins);
             PayRuleBean.PayRuleListBean item = this.payRule.getLuxury();
-            ((RechargeBinding) this.binding).hotTips.ivOperator.setBackgroundResource(R.drawable.recharge_add);
+            this.binding.hotTips.ivOperator.setBackgroundResource(R.drawable.recharge_add);
             if (!TextUtils.isEmpty(item.getParam_output_img_nu())) {
-                ((RechargeBinding) this.binding).hotTips.layoutFirst.setVisibility(0);
-                ((RechargeBinding) this.binding).hotTips.ivOperator.setVisibility(0);
-                ((RechargeBinding) this.binding).hotTips.ivOperator.setBackgroundResource(R.drawable.recharge_add);
-                ((RechargeBinding) this.binding).hotTips.tvFirstValue.setText(item.getParam_output_img_nu() + " " + getResources().getString(R.string.sheets));
+                this.binding.hotTips.layoutFirst.setVisibility(0);
+                this.binding.hotTips.ivOperator.setVisibility(0);
+                this.binding.hotTips.ivOperator.setBackgroundResource(R.drawable.recharge_add);
+                this.binding.hotTips.tvFirstValue.setText(item.getParam_output_img_nu() + " " + getResources().getString(R.string.sheets));
                 // Server titles hold a literal backslash followed by n. It is turned into a real
                 // line break and written back into the bean, so later calls find nothing to
                 // replace.
                 if (item.getParam_output_img_title().contains("\\n")) {
                     item.setParam_output_img_title(item.getParam_output_img_title().replace("\\n", "\n"));
                 }
-                ((RechargeBinding) this.binding).hotTips.tvFirstTitle.setText(item.getParam_output_img_title());
+                this.binding.hotTips.tvFirstTitle.setText(item.getParam_output_img_title());
             } else {
-                ((RechargeBinding) this.binding).hotTips.layoutFirst.setVisibility(8);
-                ((RechargeBinding) this.binding).hotTips.ivOperator.setVisibility(8);
+                this.binding.hotTips.layoutFirst.setVisibility(8);
+                this.binding.hotTips.ivOperator.setVisibility(8);
             }
-            ((RechargeBinding) this.binding).hotTips.tvSecondValue.setText(item.getParam_style_nu() + " " + getResources().getString(R.string.types));
+            this.binding.hotTips.tvSecondValue.setText(item.getParam_style_nu() + " " + getResources().getString(R.string.types));
             if (item.getParam_style_title().contains("\\n")) {
                 item.setParam_style_title(item.getParam_style_title().replace("\\n", "\n"));
             }
-            ((RechargeBinding) this.binding).hotTips.tvSecondTitle.setText(item.getParam_style_title());
-            ((RechargeBinding) this.binding).hotTips.tvThirdValue.setText(Html.fromHtml(item.getParam_end()));
+            this.binding.hotTips.tvSecondTitle.setText(item.getParam_style_title());
+            this.binding.hotTips.tvThirdValue.setText(Html.fromHtml(item.getParam_end()));
             if (item.getParam_end_title().contains("\\n")) {
                 item.setParam_end_title(item.getParam_end_title().replace("\\n", "\n"));
             }
-            ((RechargeBinding) this.binding).hotTips.tvThirdTitle.setText(item.getParam_end_title());
-            ((RechargeBinding) this.binding).hotTips.tvTitle.setText(item.getTitle());
+            this.binding.hotTips.tvThirdTitle.setText(item.getParam_end_title());
+            this.binding.hotTips.tvTitle.setText(item.getTitle());
             // Languages other than Chinese get the smaller 10sp size for the third value; Chinese
             // keeps 12sp.
             if (!TextUtils.equals(getResources().getConfiguration().locale.getLanguage(), "zh")) {
-                ((RechargeBinding) this.binding).hotTips.tvThirdValue.setTextSize(10.0f);
+                this.binding.hotTips.tvThirdValue.setTextSize(10.0f);
             } else {
-                ((RechargeBinding) this.binding).hotTips.tvThirdValue.setTextSize(12.0f);
+                this.binding.hotTips.tvThirdValue.setTextSize(12.0f);
             }
-            ((RechargeBinding) this.binding).hotTips.tvFirstValue.setTextSize(12.0f);
+            this.binding.hotTips.tvFirstValue.setTextSize(12.0f);
             // Return here so the grid-item layout below never overwrites the luxury view.
             return;
         }
-        ((RechargeBinding) this.binding).hotTips.ivHotArrow.setVisibility(4);
-        ((RechargeBinding) this.binding).hotTips.ivItemArrow.setVisibility(0);
+        this.binding.hotTips.ivHotArrow.setVisibility(4);
+        this.binding.hotTips.ivItemArrow.setVisibility(0);
         // Valid only because adapter positions match list indexes.
         PayRuleBean.PayRuleListBean item2 = this.payRule.getList().get(position);
         int width = ScreenUtils.getScreenWidth(this);
@@ -459,46 +459,46 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
         // Example: width 1080, spacing 60 gives margin (1080 - 120) / 3 = 320, and position 1 (or
         // 4, on the second row) then gets a left margin of 320 + 160 - 30 = 450.
         int margin = (width - (spacing * 2)) / 3;
-        ImageView ivIc = ((RechargeBinding) this.binding).hotTips.ivItemArrow;
+        ImageView ivIc = this.binding.hotTips.ivItemArrow;
         ViewGroup.MarginLayoutParams margins2 = (ConstraintLayout.LayoutParams) ivIc.getLayoutParams();
         // center the arrow below the selected grid column
         margins2.leftMargin = ((margin * (position % 3)) + (margin / 2)) - (spacing / 2);
         ivIc.setLayoutParams(margins2);
-        ((RechargeBinding) this.binding).hotTips.tvTitle.setText(item2.getTitle());
+        this.binding.hotTips.tvTitle.setText(item2.getTitle());
         // The price breakdown is only shown for items that have a first parameter.
         if (!TextUtils.isEmpty(item2.getParam_first())) {
-            ((RechargeBinding) this.binding).hotTips.layoutFirst.setVisibility(0);
-            ((RechargeBinding) this.binding).hotTips.ivOperator.setVisibility(0);
-            ((RechargeBinding) this.binding).hotTips.ivOperator.setBackgroundResource(R.drawable.recharge_equal);
-            ((RechargeBinding) this.binding).hotTips.tvFirstValue.setText(Html.fromHtml(item2.getParam_first()));
+            this.binding.hotTips.layoutFirst.setVisibility(0);
+            this.binding.hotTips.ivOperator.setVisibility(0);
+            this.binding.hotTips.ivOperator.setBackgroundResource(R.drawable.recharge_equal);
+            this.binding.hotTips.tvFirstValue.setText(Html.fromHtml(item2.getParam_first()));
             if (item2.getParam_first_title().contains("\\n")) {
                 item2.setParam_first_title(item2.getParam_first_title().replace("\\n", "\n"));
             }
-            ((RechargeBinding) this.binding).hotTips.tvFirstTitle.setText(item2.getParam_first_title());
+            this.binding.hotTips.tvFirstTitle.setText(item2.getParam_first_title());
             // Both prices must parse as floats, and a non-numeric value throws
             // NumberFormatException. Example: pay 30 and view 12 give (30 - 12) / 2 = 9.0, shown
             // as "9.0x2+12.0".
             float price_new1 = Float.parseFloat(item2.getPay_price());
             float price_new0 = Float.parseFloat(item2.getView_price());
-            ((RechargeBinding) this.binding).tvPriceDetails.setVisibility(0);
-            ((RechargeBinding) this.binding).tvPriceDetails.setText(new StringBuffer().append((price_new1 - price_new0) / 2.0f).append("x").append("2+").append(price_new0).toString());
+            this.binding.tvPriceDetails.setVisibility(0);
+            this.binding.tvPriceDetails.setText(new StringBuffer().append((price_new1 - price_new0) / 2.0f).append("x").append("2+").append(price_new0).toString());
         } else {
-            ((RechargeBinding) this.binding).tvPriceDetails.setVisibility(8);
-            ((RechargeBinding) this.binding).hotTips.layoutFirst.setVisibility(8);
-            ((RechargeBinding) this.binding).hotTips.ivOperator.setVisibility(8);
+            this.binding.tvPriceDetails.setVisibility(8);
+            this.binding.hotTips.layoutFirst.setVisibility(8);
+            this.binding.hotTips.ivOperator.setVisibility(8);
         }
         if (item2.getParam_output_img_title().contains("\\n")) {
             item2.setParam_output_img_title(item2.getParam_output_img_title().replace("\\n", "\n"));
         }
-        ((RechargeBinding) this.binding).hotTips.tvSecondValue.setText(item2.getParam_output_img_nu() + " " + getResources().getString(R.string.sheets));
-        ((RechargeBinding) this.binding).hotTips.tvSecondTitle.setText(item2.getParam_output_img_title());
-        ((RechargeBinding) this.binding).hotTips.tvThirdValue.setText(item2.getParam_style_nu() + " " + getResources().getString(R.string.types));
+        this.binding.hotTips.tvSecondValue.setText(item2.getParam_output_img_nu() + " " + getResources().getString(R.string.sheets));
+        this.binding.hotTips.tvSecondTitle.setText(item2.getParam_output_img_title());
+        this.binding.hotTips.tvThirdValue.setText(item2.getParam_style_nu() + " " + getResources().getString(R.string.types));
         if (item2.getParam_style_title().contains("\\n")) {
             item2.setParam_style_title(item2.getParam_style_title().replace("\\n", "\n"));
         }
-        ((RechargeBinding) this.binding).hotTips.tvThirdTitle.setText(item2.getParam_style_title());
-        ((RechargeBinding) this.binding).hotTips.tvThirdValue.setTextSize(12.0f);
-        TextView textView = ((RechargeBinding) this.binding).hotTips.tvFirstValue;
+        this.binding.hotTips.tvThirdTitle.setText(item2.getParam_style_title());
+        this.binding.hotTips.tvThirdValue.setTextSize(12.0f);
+        TextView textView = this.binding.hotTips.tvFirstValue;
         // The second grid item uses 10sp for its first value; all others use 12sp.
         if (position == 1) {
             isPir = true;
@@ -641,14 +641,14 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
                             // the normal recharge event.
                             RechargeActivity.this.fromDialog = true;
                             if (BuildConfig.TRUE_VALUE) {
-                                ((RechargePresenter) RechargeActivity.this.presenter).createOrder(RechargeActivity.this.savedPackage, payType, RechargeActivity.this.savedPackage.getId(), RechargeActivity.this.oaid, RechargeActivity.this.aaid, RechargeActivity.this.vaid, DeviceUtil.getInstance().getDeviceId(RechargeActivity.this));
+                                RechargeActivity.this.presenter.createOrder(RechargeActivity.this.savedPackage, payType, RechargeActivity.this.savedPackage.getId(), RechargeActivity.this.oaid, RechargeActivity.this.aaid, RechargeActivity.this.vaid, DeviceUtil.getInstance().getDeviceId(RechargeActivity.this));
                                 return;
                             }
                             RechargeActivity.this.showLoading();
                             if (RechargeActivity.this.isPay) {
-                                ((RechargePresenter) RechargeActivity.this.presenter).createOrder(RechargeActivity.this.savedPackage, "google", RechargeActivity.this.savedPackage.getGoogleRebuyproductId(), RechargeActivity.this.oaid, RechargeActivity.this.aaid, RechargeActivity.this.vaid, DeviceUtil.getInstance().getDeviceId(RechargeActivity.this));
+                                RechargeActivity.this.presenter.createOrder(RechargeActivity.this.savedPackage, "google", RechargeActivity.this.savedPackage.getGoogleRebuyproductId(), RechargeActivity.this.oaid, RechargeActivity.this.aaid, RechargeActivity.this.vaid, DeviceUtil.getInstance().getDeviceId(RechargeActivity.this));
                             } else {
-                                ((RechargePresenter) RechargeActivity.this.presenter).createOrder(RechargeActivity.this.savedPackage, "google", RechargeActivity.this.savedPackage.getGoogleProductId(), RechargeActivity.this.oaid, RechargeActivity.this.aaid, RechargeActivity.this.vaid, DeviceUtil.getInstance().getDeviceId(RechargeActivity.this));
+                                RechargeActivity.this.presenter.createOrder(RechargeActivity.this.savedPackage, "google", RechargeActivity.this.savedPackage.getGoogleProductId(), RechargeActivity.this.oaid, RechargeActivity.this.aaid, RechargeActivity.this.vaid, DeviceUtil.getInstance().getDeviceId(RechargeActivity.this));
                             }
                         }
 
@@ -669,7 +669,7 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
     protected void onDestroy() {
         // Unregistered before the base teardown, matching the register call in initData.
         EventBus.getDefault().unregister(this);
-        ((RechargeBinding) this.binding).banner.setVideoRease();
+        this.binding.banner.setVideoRease();
         super.onDestroy();
     }
 }
