@@ -3,9 +3,11 @@ package com.gartavik.twinuni.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -180,7 +182,7 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
                 if (RechargeActivity.this.selectedIndex != -1 && RechargeActivity.this.payRule.getLuxury() != null) {
                     RechargeActivity.this.selectedItem = RechargeActivity.this.payRule.getLuxury();
                     RechargeActivity.this.binding.tvConfirm.setText(RechargeActivity.this.getString(R.string.recharge_confirm_text, RechargeActivity.this.selectedItem.getTitle(), RechargeActivity.this.formatPrice(RechargeActivity.this.selectedItem.getPay_price())));
-                    RechargeActivity.this.binding.hotSel.setVisibility(0);
+                    RechargeActivity.this.binding.hotSel.setVisibility(View.VISIBLE);
                     // Clears the old grid selection and redraws that row before resetting the
                     // index, so no grid cell stays highlighted.
                     if (RechargeActivity.this.adapter.getItems().get(RechargeActivity.this.selectedIndex) instanceof PriceItem) {
@@ -224,10 +226,10 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
             }
         });
         this.binding.recyclerView.setAdapter(this.adapter);
-        this.binding.tvHotOriginalPrice.getPaint().setFlags(16);
+        this.binding.tvHotOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         this.binding.tvHotPrice.setTypeface(Typeface.createFromAsset(getAssets(), "font/DINAlternateBold.ttf"));
         EventBus.getDefault().register(this);
-        this.binding.hotSel.setVisibility(0);
+        this.binding.hotSel.setVisibility(View.VISIBLE);
         setListeners();
         // A missing or empty extra falls back to "MyUni_banner", so every analytics call gets a
         // non-empty source.
@@ -236,11 +238,11 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
             this.eventFrom = "MyUni_banner";
         }
         EventReporter.paymentViewed(this.eventFrom);
-        this.binding.tvNotice.getPaint().setFlags(8);
+        this.binding.tvNotice.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         if (BuildConfig.TRUE_VALUE) {
-            this.binding.groupCn.setVisibility(0);
+            this.binding.groupCn.setVisibility(View.VISIBLE);
         } else {
-            this.binding.groupCn.setVisibility(8);
+            this.binding.groupCn.setVisibility(View.GONE);
         }
     }
 
@@ -269,7 +271,7 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
             @Override
             public void onBannerShow(boolean isShow) {
                 if (isShow) {
-                    RechargeActivity.this.binding.bannerCover.setVisibility(8);
+                    RechargeActivity.this.binding.bannerCover.setVisibility(View.GONE);
                 }
             }
         });
@@ -289,9 +291,8 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
             // the last character is replaced by the "hot" icon
             String hotText = new StringBuffer().append(this.selectedItem.getModel_title()).append("\t\t").toString();
             SpannableString spannable = new SpannableString(hotText);
-            // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text appended later does not take on
-            // the icon.
-            spannable.setSpan(new CenterImageSpan(this, BitmapFactory.decodeResource(getResources(), R.drawable.ic_pay_vip_hot)), hotText.length() - 1, hotText.length(), 33);
+            // Exclusive at both ends, so text appended later does not take on the icon.
+            spannable.setSpan(new CenterImageSpan(this, BitmapFactory.decodeResource(getResources(), R.drawable.ic_pay_vip_hot)), hotText.length() - 1, hotText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.binding.tvNoticeWx.append(spannable);
         }
         List<Object> arr = new ArrayList<>();
@@ -330,7 +331,7 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
             tvTitleTv.setTextColor(RechargeActivity.this.getResources().getColor(this.rule.isIs_choose_native() ? R.color.black : R.color.color_FEF0C3));
             tvType.setTextColor(RechargeActivity.this.getResources().getColor(this.rule.isIs_choose_native() ? R.color.color_995707 : R.color.color_FEE59D));
             tvTitleTv.setText(this.rule.getModel_title());
-            originalTv.getPaint().setFlags(16);
+            originalTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             originalTv.setText(RechargeActivity.this.formatPrice(this.rule.getOriginal_price()));
             // Paying users see a tag on every item; others see it only on items whose type is not
             // "normal".
@@ -340,18 +341,18 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
             tvTag.setBackgroundResource(TextUtils.equals(this.rule.getType(), "normal") ? R.drawable.discount_tag : R.drawable.add_one_tag);
             tvTag.setText(TextUtils.equals(this.rule.getType(), "normal") ? R.string.pay_20_percent_off : R.string.two_add_one);
             holder.setText(R.id.tv_type, this.rule.getTitle());
-            imageViewBack.setVisibility(this.rule.isIs_choose_native() ? 0 : 8);
+            imageViewBack.setVisibility(this.rule.isIs_choose_native() ? View.VISIBLE : View.GONE);
             if (StringUtils.isNullOrEmptyText(this.rule.getMinMumText())) {
-                holder.getTextView(R.id.last_tv).setVisibility(8);
+                holder.getTextView(R.id.last_tv).setVisibility(View.GONE);
             } else {
-                holder.getTextView(R.id.last_tv).setVisibility(0);
+                holder.getTextView(R.id.last_tv).setVisibility(View.VISIBLE);
                 holder.setText(R.id.last_tv, this.rule.getMinMumText());
             }
             priceTv.setTypeface(Typeface.createFromAsset(RechargeActivity.this.getAssets(), "font/DINAlternateBold.ttf"));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RechargeActivity.this.binding.hotSel.setVisibility(8);
+                    RechargeActivity.this.binding.hotSel.setVisibility(View.GONE);
                     // The selection is stored before the views are updated, because the confirm
                     // button text is built from it.
                     PriceItem.this.getOuterActivity().selectedItem = PriceItem.this.rule;
@@ -399,12 +400,12 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
     // position < 0 shows the luxury package, otherwise the list item at position
     private void showPackageDetail(int position) {
         boolean isPir;
-        // INVISIBLE (4) hides the unused arrow but keeps its space in the layout, so the other
+        // INVISIBLE hides the unused arrow but keeps its space in the layout, so the other
         // arrow does not shift.
         if (position < 0) {
-            this.binding.hotTips.ivItemArrow.setVisibility(4);
-            this.binding.hotTips.ivHotArrow.setVisibility(0);
-            this.binding.tvPriceDetails.setVisibility(8);
+            this.binding.hotTips.ivItemArrow.setVisibility(View.INVISIBLE);
+            this.binding.hotTips.ivHotArrow.setVisibility(View.VISIBLE);
+            this.binding.tvPriceDetails.setVisibility(View.GONE);
             ImageView ivIc2 = this.binding.hotTips.ivHotArrow;
             ViewGroup.MarginLayoutParams margins = (ConstraintLayout.LayoutParams) ivIc2.getLayoutParams();
             margins.leftMargin = ScreenUtils.dip2px(this, 50.0f);
@@ -412,8 +413,8 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
             PayRuleBean.PayRuleListBean item = this.payRule.getLuxury();
             this.binding.hotTips.ivOperator.setBackgroundResource(R.drawable.recharge_add);
             if (!TextUtils.isEmpty(item.getParam_output_img_nu())) {
-                this.binding.hotTips.layoutFirst.setVisibility(0);
-                this.binding.hotTips.ivOperator.setVisibility(0);
+                this.binding.hotTips.layoutFirst.setVisibility(View.VISIBLE);
+                this.binding.hotTips.ivOperator.setVisibility(View.VISIBLE);
                 this.binding.hotTips.ivOperator.setBackgroundResource(R.drawable.recharge_add);
                 this.binding.hotTips.tvFirstValue.setText(item.getParam_output_img_nu() + " " + getResources().getString(R.string.sheets));
                 // Server titles hold a literal backslash followed by n. It is turned into a real
@@ -424,8 +425,8 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
                 }
                 this.binding.hotTips.tvFirstTitle.setText(item.getParam_output_img_title());
             } else {
-                this.binding.hotTips.layoutFirst.setVisibility(8);
-                this.binding.hotTips.ivOperator.setVisibility(8);
+                this.binding.hotTips.layoutFirst.setVisibility(View.GONE);
+                this.binding.hotTips.ivOperator.setVisibility(View.GONE);
             }
             this.binding.hotTips.tvSecondValue.setText(item.getParam_style_nu() + " " + getResources().getString(R.string.types));
             if (item.getParam_style_title().contains("\\n")) {
@@ -449,8 +450,8 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
             // Return here so the grid-item layout below never overwrites the luxury view.
             return;
         }
-        this.binding.hotTips.ivHotArrow.setVisibility(4);
-        this.binding.hotTips.ivItemArrow.setVisibility(0);
+        this.binding.hotTips.ivHotArrow.setVisibility(View.INVISIBLE);
+        this.binding.hotTips.ivItemArrow.setVisibility(View.VISIBLE);
         // Valid only because adapter positions match list indexes.
         PayRuleBean.PayRuleListBean item2 = this.payRule.getList().get(position);
         int width = ScreenUtils.getScreenWidth(this);
@@ -467,8 +468,8 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
         this.binding.hotTips.tvTitle.setText(item2.getTitle());
         // The price breakdown is only shown for items that have a first parameter.
         if (!TextUtils.isEmpty(item2.getParam_first())) {
-            this.binding.hotTips.layoutFirst.setVisibility(0);
-            this.binding.hotTips.ivOperator.setVisibility(0);
+            this.binding.hotTips.layoutFirst.setVisibility(View.VISIBLE);
+            this.binding.hotTips.ivOperator.setVisibility(View.VISIBLE);
             this.binding.hotTips.ivOperator.setBackgroundResource(R.drawable.recharge_equal);
             this.binding.hotTips.tvFirstValue.setText(Html.fromHtml(item2.getParam_first()));
             if (item2.getParam_first_title().contains("\\n")) {
@@ -480,12 +481,12 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
             // as "9.0x2+12.0".
             float price_new1 = Float.parseFloat(item2.getPay_price());
             float price_new0 = Float.parseFloat(item2.getView_price());
-            this.binding.tvPriceDetails.setVisibility(0);
+            this.binding.tvPriceDetails.setVisibility(View.VISIBLE);
             this.binding.tvPriceDetails.setText(new StringBuffer().append((price_new1 - price_new0) / 2.0f).append("x").append("2+").append(price_new0).toString());
         } else {
-            this.binding.tvPriceDetails.setVisibility(8);
-            this.binding.hotTips.layoutFirst.setVisibility(8);
-            this.binding.hotTips.ivOperator.setVisibility(8);
+            this.binding.tvPriceDetails.setVisibility(View.GONE);
+            this.binding.hotTips.layoutFirst.setVisibility(View.GONE);
+            this.binding.hotTips.ivOperator.setVisibility(View.GONE);
         }
         if (item2.getParam_output_img_title().contains("\\n")) {
             item2.setParam_output_img_title(item2.getParam_output_img_title().replace("\\n", "\n"));
