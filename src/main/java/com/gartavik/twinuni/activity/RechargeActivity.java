@@ -295,13 +295,13 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
             spannable.setSpan(new CenterImageSpan(this, BitmapFactory.decodeResource(getResources(), R.drawable.ic_pay_vip_hot)), hotText.length() - 1, hotText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.binding.tvNoticeWx.append(spannable);
         }
-        List<Object> arr = new ArrayList<>();
+        List<Object> items = new ArrayList<>();
         // One PriceItem per list entry, in the same order. An adapter position is therefore also
         // an index into payRule.getList(), which showPackageDetail relies on.
         for (int i = 0; i < bean.getList().size(); i++) {
-            arr.add(new PriceItem(bean.getList().get(i)));
+            items.add(new PriceItem(bean.getList().get(i)));
         }
-        this.adapter.setItems(arr);
+        this.adapter.setItems(items);
     }
 
     /**
@@ -322,7 +322,7 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
             TextView originalTv = holder.getTextView(R.id.tv_original_price);
             TextView priceTv = holder.getTextView(R.id.tv_price);
             TextView tvTitleTv = holder.getTextView(R.id.tv_normal_title);
-            ImageView imageViewBack = holder.getImageView(R.id.iv_check_style);
+            ImageView checkImage = holder.getImageView(R.id.iv_check_style);
             ConstraintLayout bg = (ConstraintLayout) holder.getView(R.id.cl_background);
             holder.setText(R.id.tv_name, this.rule.getNumImgText());
             holder.setText(R.id.tv_price, RechargeActivity.this.formatPrice(this.rule.getView_price()));
@@ -341,7 +341,7 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
             tvTag.setBackgroundResource(TextUtils.equals(this.rule.getType(), "normal") ? R.drawable.discount_tag : R.drawable.add_one_tag);
             tvTag.setText(TextUtils.equals(this.rule.getType(), "normal") ? R.string.pay_20_percent_off : R.string.two_add_one);
             holder.setText(R.id.tv_type, this.rule.getTitle());
-            imageViewBack.setVisibility(this.rule.isIs_choose_native() ? View.VISIBLE : View.GONE);
+            checkImage.setVisibility(this.rule.isIs_choose_native() ? View.VISIBLE : View.GONE);
             if (StringUtils.isNullOrEmptyText(this.rule.getMinMumText())) {
                 holder.getTextView(R.id.last_tv).setVisibility(View.GONE);
             } else {
@@ -399,17 +399,17 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
 
     // position < 0 shows the luxury package, otherwise the list item at position
     private void showPackageDetail(int position) {
-        boolean isPir;
+        boolean isSecondItem;
         // INVISIBLE hides the unused arrow but keeps its space in the layout, so the other
         // arrow does not shift.
         if (position < 0) {
             this.binding.hotTips.ivItemArrow.setVisibility(View.INVISIBLE);
             this.binding.hotTips.ivHotArrow.setVisibility(View.VISIBLE);
             this.binding.tvPriceDetails.setVisibility(View.GONE);
-            ImageView ivIc2 = this.binding.hotTips.ivHotArrow;
-            ViewGroup.MarginLayoutParams margins = (ConstraintLayout.LayoutParams) ivIc2.getLayoutParams();
+            ImageView hotArrow = this.binding.hotTips.ivHotArrow;
+            ViewGroup.MarginLayoutParams margins = (ConstraintLayout.LayoutParams) hotArrow.getLayoutParams();
             margins.leftMargin = ScreenUtils.dip2px(this, 50.0f);
-            ivIc2.setLayoutParams(margins);
+            hotArrow.setLayoutParams(margins);
             PayRuleBean.PayRuleListBean item = this.payRule.getLuxury();
             this.binding.hotTips.ivOperator.setBackgroundResource(R.drawable.recharge_add);
             if (!TextUtils.isEmpty(item.getParam_output_img_nu())) {
@@ -453,60 +453,60 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
         this.binding.hotTips.ivHotArrow.setVisibility(View.INVISIBLE);
         this.binding.hotTips.ivItemArrow.setVisibility(View.VISIBLE);
         // Valid only because adapter positions match list indexes.
-        PayRuleBean.PayRuleListBean item2 = this.payRule.getList().get(position);
+        PayRuleBean.PayRuleListBean listItem = this.payRule.getList().get(position);
         int width = ScreenUtils.getScreenWidth(this);
         int spacing = ScreenUtils.dip2px(this, 20.0f);
         // One column's width of the 3-column grid after removing the spacing on both sides.
         // Example: width 1080, spacing 60 gives margin (1080 - 120) / 3 = 320, and position 1 (or
         // 4, on the second row) then gets a left margin of 320 + 160 - 30 = 450.
         int margin = (width - (spacing * 2)) / 3;
-        ImageView ivIc = this.binding.hotTips.ivItemArrow;
-        ViewGroup.MarginLayoutParams margins2 = (ConstraintLayout.LayoutParams) ivIc.getLayoutParams();
+        ImageView itemArrow = this.binding.hotTips.ivItemArrow;
+        ViewGroup.MarginLayoutParams itemArrowMargins = (ConstraintLayout.LayoutParams) itemArrow.getLayoutParams();
         // center the arrow below the selected grid column
-        margins2.leftMargin = ((margin * (position % 3)) + (margin / 2)) - (spacing / 2);
-        ivIc.setLayoutParams(margins2);
-        this.binding.hotTips.tvTitle.setText(item2.getTitle());
+        itemArrowMargins.leftMargin = ((margin * (position % 3)) + (margin / 2)) - (spacing / 2);
+        itemArrow.setLayoutParams(itemArrowMargins);
+        this.binding.hotTips.tvTitle.setText(listItem.getTitle());
         // The price breakdown is only shown for items that have a first parameter.
-        if (!TextUtils.isEmpty(item2.getParam_first())) {
+        if (!TextUtils.isEmpty(listItem.getParam_first())) {
             this.binding.hotTips.layoutFirst.setVisibility(View.VISIBLE);
             this.binding.hotTips.ivOperator.setVisibility(View.VISIBLE);
             this.binding.hotTips.ivOperator.setBackgroundResource(R.drawable.recharge_equal);
-            this.binding.hotTips.tvFirstValue.setText(Html.fromHtml(item2.getParam_first()));
-            if (item2.getParam_first_title().contains("\\n")) {
-                item2.setParam_first_title(item2.getParam_first_title().replace("\\n", "\n"));
+            this.binding.hotTips.tvFirstValue.setText(Html.fromHtml(listItem.getParam_first()));
+            if (listItem.getParam_first_title().contains("\\n")) {
+                listItem.setParam_first_title(listItem.getParam_first_title().replace("\\n", "\n"));
             }
-            this.binding.hotTips.tvFirstTitle.setText(item2.getParam_first_title());
+            this.binding.hotTips.tvFirstTitle.setText(listItem.getParam_first_title());
             // Both prices must parse as floats, and a non-numeric value throws
             // NumberFormatException. Example: pay 30 and view 12 give (30 - 12) / 2 = 9.0, shown
             // as "9.0x2+12.0".
-            float price_new1 = Float.parseFloat(item2.getPay_price());
-            float price_new0 = Float.parseFloat(item2.getView_price());
+            float payPrice = Float.parseFloat(listItem.getPay_price());
+            float viewPrice = Float.parseFloat(listItem.getView_price());
             this.binding.tvPriceDetails.setVisibility(View.VISIBLE);
-            this.binding.tvPriceDetails.setText(new StringBuffer().append((price_new1 - price_new0) / 2.0f).append("x").append("2+").append(price_new0).toString());
+            this.binding.tvPriceDetails.setText(new StringBuffer().append((payPrice - viewPrice) / 2.0f).append("x").append("2+").append(viewPrice).toString());
         } else {
             this.binding.tvPriceDetails.setVisibility(View.GONE);
             this.binding.hotTips.layoutFirst.setVisibility(View.GONE);
             this.binding.hotTips.ivOperator.setVisibility(View.GONE);
         }
-        if (item2.getParam_output_img_title().contains("\\n")) {
-            item2.setParam_output_img_title(item2.getParam_output_img_title().replace("\\n", "\n"));
+        if (listItem.getParam_output_img_title().contains("\\n")) {
+            listItem.setParam_output_img_title(listItem.getParam_output_img_title().replace("\\n", "\n"));
         }
-        this.binding.hotTips.tvSecondValue.setText(item2.getParam_output_img_nu() + " " + getResources().getString(R.string.sheets));
-        this.binding.hotTips.tvSecondTitle.setText(item2.getParam_output_img_title());
-        this.binding.hotTips.tvThirdValue.setText(item2.getParam_style_nu() + " " + getResources().getString(R.string.types));
-        if (item2.getParam_style_title().contains("\\n")) {
-            item2.setParam_style_title(item2.getParam_style_title().replace("\\n", "\n"));
+        this.binding.hotTips.tvSecondValue.setText(listItem.getParam_output_img_nu() + " " + getResources().getString(R.string.sheets));
+        this.binding.hotTips.tvSecondTitle.setText(listItem.getParam_output_img_title());
+        this.binding.hotTips.tvThirdValue.setText(listItem.getParam_style_nu() + " " + getResources().getString(R.string.types));
+        if (listItem.getParam_style_title().contains("\\n")) {
+            listItem.setParam_style_title(listItem.getParam_style_title().replace("\\n", "\n"));
         }
-        this.binding.hotTips.tvThirdTitle.setText(item2.getParam_style_title());
+        this.binding.hotTips.tvThirdTitle.setText(listItem.getParam_style_title());
         this.binding.hotTips.tvThirdValue.setTextSize(12.0f);
         TextView textView = this.binding.hotTips.tvFirstValue;
         // The second grid item uses 10sp for its first value; all others use 12sp.
         if (position == 1) {
-            isPir = true;
+            isSecondItem = true;
         } else {
-            isPir = false;
+            isSecondItem = false;
         }
-        textView.setTextSize(isPir ? 10.0f : 12.0f);
+        textView.setTextSize(isSecondItem ? 10.0f : 12.0f);
     }
 
     /**
