@@ -154,7 +154,7 @@ public class SelectStyleActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onItemClick(int index, View view, int position) {
                 if (view.getId() == R.id.tv_switch) {//切换
-                    ((SelectStyleBean) styleAdapter.getItem(position)).setOpen(!((SelectStyleBean) styleAdapter.getItem(position)).isOpen());
+                    styleAdapter.getItem(position).setOpen(!styleAdapter.getItem(position).isOpen());
                     styleAdapter.notifyItemChanged(position);
                 } else if (view.getId() == R.id.iv_image) {//选择风格
                     // The image tag holds the child's index inside this category's list. The
@@ -166,9 +166,9 @@ public class SelectStyleActivity extends BaseActivity implements View.OnClickLis
                         // A new selection needs free capacity in startBuildView. Deselecting an
                         // item that is already selected is always allowed, even when the quota is
                         // full.
-                        if (startBuildView.itemCanSelect() || ((SelectStyleItemBean) ((SelectStyleBean) styleAdapter.getItem(position)).getList().get(childPosition)).isSelect()) {
-                            ((SelectStyleItemBean) ((SelectStyleBean) styleAdapter.getItem(position)).getList().get(childPosition)).setSelect(!((SelectStyleItemBean) ((SelectStyleBean) styleAdapter.getItem(position)).getList().get(childPosition)).isSelect());
-                            updateSelection(((SelectStyleItemBean) ((SelectStyleBean) styleAdapter.getItem(position)).getList().get(childPosition)).isSelect(), ((SelectStyleItemBean) ((SelectStyleBean) styleAdapter.getItem(position)).getList().get(childPosition)));
+                        if (startBuildView.itemCanSelect() || styleAdapter.getItem(position).getList().get(childPosition).isSelect()) {
+                            styleAdapter.getItem(position).getList().get(childPosition).setSelect(!styleAdapter.getItem(position).getList().get(childPosition).isSelect());
+                            updateSelection(styleAdapter.getItem(position).getList().get(childPosition).isSelect(), styleAdapter.getItem(position).getList().get(childPosition));
                             styleAdapter.notifyItemChanged(position);
                         } else if ((!startBuildView.itemCanSelect() && !TextUtils.equals(taskId, "-1"))) {
                             String text = String.format(getString(R.string.style_num_toast), styleList.getStyleNum());
@@ -241,7 +241,7 @@ public class SelectStyleActivity extends BaseActivity implements View.OnClickLis
      * deselected and startBuildView is updated for each one.
      */
     private void setCategorySelectAll(int position, boolean isSelect) {
-        List<SelectStyleItemBean> itemBeans = ((SelectStyleBean) styleAdapter.getItem(position)).getList();
+        List<SelectStyleItemBean> itemBeans = styleAdapter.getItem(position).getList();
         for (int i = 0; i < itemBeans.size(); i++) {
             SelectStyleItemBean bean = itemBeans.get(i);
             if (isSelect) {
@@ -544,7 +544,7 @@ public class SelectStyleActivity extends BaseActivity implements View.OnClickLis
             // This requires at least one category in the adapter, because Random.nextInt(0) throws
             // IllegalArgumentException.
             int index = random.nextInt(styleAdapter.getSize());
-            if (trySelectRandomItem(((SelectStyleBean) styleAdapter.getItem(index)).getList())) {
+            if (trySelectRandomItem(styleAdapter.getItem(index).getList())) {
                 i--;
             }
         }
@@ -572,7 +572,7 @@ public class SelectStyleActivity extends BaseActivity implements View.OnClickLis
      */
     private void resetRandomSelection() {
         for (int i = 0; i < styleAdapter.getSize(); i++) {
-            clearSelections(((SelectStyleBean) styleAdapter.getItem(i)).getList());
+            clearSelections(styleAdapter.getItem(i).getList());
         }
         selectRandomStyles();
         styleAdapter.notifyDataSetChanged();

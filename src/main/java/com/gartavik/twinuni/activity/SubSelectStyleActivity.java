@@ -236,7 +236,7 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
                 // The switch only expands or collapses the category, and the selection is left as
                 // it is.
                 if (view.getId() == R.id.tv_switch) {
-                    ((SelectStyleBean) styleAdapter.getItem(position)).setOpen(!((SelectStyleBean) styleAdapter.getItem(position)).isOpen());
+                    styleAdapter.getItem(position).setOpen(!styleAdapter.getItem(position).isOpen());
                     styleAdapter.notifyItemChanged(position);
                     return;
                 }
@@ -255,7 +255,7 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
                     // A tile can be toggled while the selection view still accepts items, or when
                     // it is already selected, so deselecting always works even at the cap. A
                     // blocked new pick shows the limit toast only when taskId is not "-1".
-                    if (!(styleSelectionView.itemCanSelect() || ((SelectStyleItemBean) ((SelectStyleBean) styleAdapter.getItem(position)).getList().get(index)).isSelect())) {
+                    if (!(styleSelectionView.itemCanSelect() || styleAdapter.getItem(position).getList().get(index).isSelect())) {
                         if (!styleSelectionView.itemCanSelect()) {
                             if (!TextUtils.equals(taskId, "-1")) {
                                 String temp = String.format(getString(R.string.style_num_toast), Integer.valueOf(styleList.getBuyList().get(selectedIndex).getGiveStyleAmount()));
@@ -266,10 +266,10 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
                         }
                         return;
                     }
-                    ((SelectStyleItemBean) ((SelectStyleBean) styleAdapter.getItem(position)).getList().get(index)).setSelect(!((SelectStyleItemBean) ((SelectStyleBean) styleAdapter.getItem(position)).getList().get(index)).isSelect());
+                    styleAdapter.getItem(position).getList().get(index).setSelect(!styleAdapter.getItem(position).getList().get(index).isSelect());
                     // Runs after the tile's select flag has been flipped, so it passes the new
                     // state and the selection view's id list matches the tiles.
-                    updateSelectedStyle(((SelectStyleItemBean) ((SelectStyleBean) styleAdapter.getItem(position)).getList().get(index)).isSelect(), ((SelectStyleBean) styleAdapter.getItem(position)).getList().get(index));
+                    updateSelectedStyle(styleAdapter.getItem(position).getList().get(index).isSelect(), styleAdapter.getItem(position).getList().get(index));
                     styleAdapter.notifyItemChanged(position);
                 }
             }
