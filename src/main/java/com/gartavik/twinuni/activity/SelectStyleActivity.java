@@ -47,6 +47,7 @@ import com.peldelor.blind.library.base.CommonTitleView;
 import com.peldelor.blind.library.recycler.EdgeSpacingDecoration;
 import com.peldelor.blind.library.recycler.LinearLayoutManager;
 import com.peldelor.blind.library.recycler.OnItemClickListener;
+import com.peldelor.blind.library.recycler.Orientation;
 import com.peldelor.blind.library.util.StatusBarUtils;
 import com.peldelor.blind.library.util.ViewUtils;
 
@@ -134,8 +135,8 @@ public class SelectStyleActivity extends BaseActivity implements View.OnClickLis
         coordinatorLayout.setLayoutParams(coordinatorLayoutParams);
 
         styleAdapter = new SelectStyleAdapter();
-        recyclerView.setLayoutManager(new LinearLayoutManager(binding, 1, false));
-        recyclerView.addItemDecoration(new EdgeSpacingDecoration(1, 0, ViewUtils.dpToPxInt(binding, 80)));
+        recyclerView.setLayoutManager(new LinearLayoutManager(binding, RecyclerView.VERTICAL, false));
+        recyclerView.addItemDecoration(new EdgeSpacingDecoration(Orientation.VERTICAL, 0, ViewUtils.dpToPxInt(binding, 80)));
         recyclerView.setAdapter(styleAdapter);
 
         payResultHandler = new PayResultHandler(this);

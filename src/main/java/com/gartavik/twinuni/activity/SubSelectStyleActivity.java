@@ -55,6 +55,7 @@ import com.peldelor.blind.library.base.CommonTitleView;
 import com.peldelor.blind.library.recycler.EdgeSpacingDecoration;
 import com.peldelor.blind.library.recycler.LinearLayoutManager;
 import com.peldelor.blind.library.recycler.OnItemClickListener;
+import com.peldelor.blind.library.recycler.Orientation;
 import com.peldelor.blind.library.util.StatusBarUtils;
 import com.peldelor.blind.library.util.ViewUtils;
 
@@ -215,7 +216,7 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
         coordinatorLayout.setLayoutParams(coordinatorParams);
         styleAdapter = new SubSelectStyleAdapter();
         styleRecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        styleRecyclerView.addItemDecoration(new EdgeSpacingDecoration(1, 0, ViewUtils.dpToPxInt(context, 80)));
+        styleRecyclerView.addItemDecoration(new EdgeSpacingDecoration(Orientation.VERTICAL, 0, ViewUtils.dpToPxInt(context, 80)));
         styleRecyclerView.setAdapter(styleAdapter);
         payPopupWindow = new PayPopupWindow(this);
         payResultHandler = new PayResultHandler(this);
