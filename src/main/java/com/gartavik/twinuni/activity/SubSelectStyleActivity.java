@@ -141,21 +141,21 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void findViews() {
-        titleView = (CommonTitleView) findViewById(R.id.title);
-        descText = (TextView) findViewById(R.id.tv_desc);
-        promptInput = (EditText) findViewById(R.id.input_desc);
-        inputCountText = (TextView) findViewById(R.id.tv_input_number);
-        styleRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        styleSelectionView = (ElementTabTextView) findViewById(R.id.tv_start_build);
-        bannerImage = (ImageView) findViewById(R.id.banner);
+        titleView = findViewById(R.id.title);
+        descText = findViewById(R.id.tv_desc);
+        promptInput = findViewById(R.id.input_desc);
+        inputCountText = findViewById(R.id.tv_input_number);
+        styleRecyclerView = findViewById(R.id.recycler_view);
+        styleSelectionView = findViewById(R.id.tv_start_build);
+        bannerImage = findViewById(R.id.banner);
         inputBackground = findViewById(R.id.input_bg);
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.cd_layout);
-        leftRadioButton = (RadioButton) findViewById(R.id.rb_left);
-        rightRadioButton = (RadioButton) findViewById(R.id.rb_right);
-        leftDiscountText = (TextView) findViewById(R.id.tv_discount_left);
-        rightDiscountText = (TextView) findViewById(R.id.tv_discount_right);
-        parentLayout = (ConstraintLayout) findViewById(R.id.cl_parent);
-        subRadioGroup = (RadioGroup) findViewById(R.id.rg_sub);
+        coordinatorLayout = findViewById(R.id.cd_layout);
+        leftRadioButton = findViewById(R.id.rb_left);
+        rightRadioButton = findViewById(R.id.rb_right);
+        leftDiscountText = findViewById(R.id.tv_discount_left);
+        rightDiscountText = findViewById(R.id.tv_discount_right);
+        parentLayout = findViewById(R.id.cl_parent);
+        subRadioGroup = findViewById(R.id.rg_sub);
 
         payDialog = new SevenOffDialog();
     }
