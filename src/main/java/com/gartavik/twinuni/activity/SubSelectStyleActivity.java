@@ -233,7 +233,7 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
         setupDescWatcher();
         styleAdapter.setOnItemClickListener(styleRecyclerView, new OnItemClickListener() {
             @Override
-            public void onItemClick(int i, View view, int position) {
+            public void onItemClick(int viewId, View view, int position) {
                 // The switch only expands or collapses the category, and the selection is left as
                 // it is.
                 if (view.getId() == R.id.tv_switch) {
@@ -329,9 +329,9 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
         // membership order. Any other value is ignored.
         payDialog.setCallback(new EventCallback() {
             @Override
-            public void complete(Object o) {
-                String str = (String) o;
-                switch (str) {
+            public void complete(Object object) {
+                String paySource = (String) object;
+                switch (paySource) {
                     case "alipay":
                         createMemberOrder("alipay");
                         return;
@@ -464,9 +464,9 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
             if (!TextUtils.isEmpty(vaid)) {
                 body.put("vaid", vaid);
             }
-            RequestParams params2 = RequestSigner.signRequest(params, body, timestamp);
-            params2.addBodyParameter("body", CryptoUtils.encrypt(body.toString()));
-            x.http().post(params2, new org.xutils.common.Callback.CommonCallback<String>() {
+            RequestParams signedParams = RequestSigner.signRequest(params, body, timestamp);
+            signedParams.addBodyParameter("body", CryptoUtils.encrypt(body.toString()));
+            x.http().post(signedParams, new org.xutils.common.Callback.CommonCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
                     try {
@@ -745,9 +745,9 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
             if (!TextUtils.isEmpty(vaid)) {
                 body.put("vaid", vaid);
             }
-            RequestParams params2 = RequestSigner.signRequest(params, body, timestamp);
-            params2.addBodyParameter("body", CryptoUtils.encrypt(body.toString()));
-            x.http().post(params2, new org.xutils.common.Callback.CommonCallback<String>() {
+            RequestParams signedParams = RequestSigner.signRequest(params, body, timestamp);
+            signedParams.addBodyParameter("body", CryptoUtils.encrypt(body.toString()));
+            x.http().post(signedParams, new org.xutils.common.Callback.CommonCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
                     try {
