@@ -111,7 +111,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * Fetches the style by styleId. On code 200, "data" is Base64 of an encrypted JSON body. Until
-     * this succeeds, style stays null, and share2 returns early on null.
+     * this succeeds, style stays null, and share returns early on null.
      */
     private void loadStyle() {
         try {
@@ -239,7 +239,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener {
                                                    boolean isFirstResource) {
                         // share once the cover has been drawn
                         handler.sendEmptyMessageDelayed(0, 100);
-                        // Returning false lets Glide set the drawable into shareImage. share2
+                        // Returning false lets Glide set the drawable into shareImage. share
                         // later captures that image as part of tagLayout.
                         hideLoading();
                         return false;
@@ -272,7 +272,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener {
         public void handleMessage(Message msg) {
             FaceActivity activity = activityRef.get();
             if (activity != null) {
-                activity.share2();
+                activity.share();
             }
         }
 
@@ -287,15 +287,14 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener {
      * The bitmap is captured once, at share time. The same bitmap is used for both the image and
      * its thumbnail.
      */
-    private void share2() {
+    private void share() {
         if (style == null) {
             return;
         }
         Bitmap bitmap = ViewBitmapUtils.viewToBitmap(tagLayout);
         // Build-time switch. When true, the in-app share dialog is used; otherwise the bitmap is
         // inserted into MediaStore and its Uri is passed to ShareUtils.
-        boolean flag = BuildConfig.TRUE_VALUE;
-        if (flag) {
+        if (BuildConfig.TRUE_VALUE) {
             shareDialog = ShareDialog.newInstance(style.getCoverShare());
             shareDialog.setCallback(new EventCallback() {
                 @Override
