@@ -359,7 +359,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener {
      */
     public void loadImage(SimpleDraweeView simpleDraweeView, String url, int radius) {
         try {
-            ImageRequest videoRequest = ImageRequestBuilder
+            ImageRequest imageRequest = ImageRequestBuilder
                     .newBuilderWithSource(Uri.parse(url))
                     .setPostprocessor(new IterativeBoxBlurPostProcessor(6, radius))
                     .build();
@@ -367,7 +367,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener {
             DraweeController draweeController = Fresco
                     .newDraweeControllerBuilder()
                     .setOldController(simpleDraweeView.getController())
-                    .setImageRequest(videoRequest).build();
+                    .setImageRequest(imageRequest).build();
             simpleDraweeView.setController(draweeController);
         } catch (Exception e) {
             e.printStackTrace();

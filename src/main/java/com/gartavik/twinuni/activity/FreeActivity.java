@@ -301,7 +301,7 @@ public class FreeActivity extends BaseActivity implements View.OnClickListener, 
 
     private void loadFileImage(SimpleDraweeView simpleDraweeView, File dest, int radius) {
         try {
-            ImageRequest videoRequest = ImageRequestBuilder
+            ImageRequest imageRequest = ImageRequestBuilder
                     .newBuilderWithSource(Uri.parse("file://" + dest.toString()))
                     .setPostprocessor(new IterativeBoxBlurPostProcessor(6, radius))
                     .build();
@@ -309,7 +309,7 @@ public class FreeActivity extends BaseActivity implements View.OnClickListener, 
             DraweeController draweeController = Fresco
                     .newDraweeControllerBuilder()
                     .setOldController(simpleDraweeView.getController())
-                    .setImageRequest(videoRequest).build();
+                    .setImageRequest(imageRequest).build();
             simpleDraweeView.setController(draweeController);
         } catch (Exception e) {
             e.printStackTrace();
