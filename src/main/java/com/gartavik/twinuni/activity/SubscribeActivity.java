@@ -95,12 +95,12 @@ public class SubscribeActivity extends AppUIActivity<SubscribeBinding, Subscribe
     }
 
     /**
-     * Despite the name, this also formats the month and year per-period prices. For example, if
+     * Formats a plan's per-period price, for the week, month and year plans alike. For example, if
      * the symbol is "$", "4.99" becomes "$4.99".
      */
-    private String formatWeeklyPrice(String originalPrice) {
+    private String formatPeriodPrice(String price) {
         StringBuffer result = new StringBuffer();
-        result.append(AgreementUtils.getCurrencySymbol()).append(originalPrice);
+        result.append(AgreementUtils.getCurrencySymbol()).append(price);
         return result.toString();
     }
 
@@ -276,18 +276,18 @@ public class SubscribeActivity extends AppUIActivity<SubscribeBinding, Subscribe
         if (TextUtils.isEmpty(payList.get(1).getViewWeeklyPrice())) {
             binding.tvEveryWeek.setVisibility(View.GONE);
         } else {
-            binding.tvEveryWeek.setText(formatWeeklyPrice(payList.get(1).getViewWeeklyPrice()));
+            binding.tvEveryWeek.setText(formatPeriodPrice(payList.get(1).getViewWeeklyPrice()));
         }
         binding.tvMonthName.setText(payList.get(2).getTitle());
         binding.tvMonthPrice.setText(AgreementUtils.prependCurrencySymbol(payList.get(2).getPayPrice()));
         if (TextUtils.isEmpty(payList.get(2).getViewWeeklyPrice())) {
             binding.tvEveryMonth.setVisibility(View.GONE);
         } else {
-            binding.tvEveryMonth.setText(formatWeeklyPrice(payList.get(2).getViewWeeklyPrice()));
+            binding.tvEveryMonth.setText(formatPeriodPrice(payList.get(2).getViewWeeklyPrice()));
         }
         binding.tvYearName.setText(payList.get(0).getTitle());
         binding.tvYearPrice.setText(AgreementUtils.prependCurrencySymbol(payList.get(0).getPayPrice()));
-        binding.tvEveryYear.setText(formatWeeklyPrice(payList.get(0).getViewWeeklyPrice()));
+        binding.tvEveryYear.setText(formatPeriodPrice(payList.get(0).getViewWeeklyPrice()));
         binding.tvDiscount.setText(String.format(getString(R.string.discount_text), payList.get(0).getDiscount()));
         // The year plan is the default selection once the list arrives.
         selectPlan(R.id.cl_sub_year);
