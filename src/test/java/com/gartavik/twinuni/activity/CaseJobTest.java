@@ -52,7 +52,7 @@ import twinuni.server.ApiServer;
 import view.SubscribeView;
 
 /**
- * One case (job 4) against the replacement server: its data, the share in both builds, and the
+ * One case against the replacement server: its data, the share in both builds, and the
  * way on to the plans or the packs.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.UUID;
 
 import twinuni.server.ApiServer;
 
-/** Job 10: a direct purchase (PayActivity) in the Play build, the purchase verified on the server. */
+/** A direct purchase (PayActivity) in the Play build, the purchase verified on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobTest {
     private static ApiServer server;

@@ -58,7 +58,7 @@ import java.util.UUID;
 
 import twinuni.server.ApiServer;
 
-/** Job 10: a pack (RechargeActivity) bought through Google Play (Play build), verified on the server. */
+/** A pack (RechargeActivity) bought through Google Play (Play build), verified on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeJobTest {
     private static ApiServer server;

@@ -39,7 +39,7 @@ import java.util.UUID;
 
 import twinuni.server.ApiServer;
 
-/** Job 9 / 10: more styles for a finished universe (SubSelectStyleActivity), paid, the task continued. */
+/** More styles for a finished universe (SubSelectStyleActivity), paid, the task continued. */
 @RunWith(RobolectricTestRunner.class)
 public class SubSelectStyleJobTest {
     private static ApiServer server;

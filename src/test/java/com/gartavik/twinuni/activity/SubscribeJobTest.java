@@ -39,7 +39,7 @@ import java.util.UUID;
 import event.EventMessage;
 import twinuni.server.ApiServer;
 
-/** Job 10: the membership plans (SubscribeActivity), an order, the payment handed on, its result. */
+/** The membership plans (SubscribeActivity), an order, the payment handed on, its result. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeJobTest {
     private static ApiServer server;

@@ -48,7 +48,7 @@ import java.util.UUID;
 import event.EventMessage;
 import twinuni.server.ApiServer;
 
-/** Job 10: the year offer (SevenOffDialog) on the style screen, paid through WeChat Pay (CN build) or Google Play. */
+/** The year offer (SevenOffDialog) on the style screen, paid through WeChat Pay (CN build) or Google Play. */
 @RunWith(RobolectricTestRunner.class)
 public class YearOfferJobTest {
     private static ApiServer server;
