@@ -389,7 +389,9 @@ public class SelectStyleActivity extends BaseActivity implements View.OnClickLis
                                     }.getType());
                                     payBean = wechatPayBase;
                                     WXPayBean wechatRes = (WXPayBean) wechatPayBase.getPay();
-                                    startWechatPay(wechatRes);
+                                    // The WeChat result does not come back here. It arrives through
+                                    // EventBus in onEvent.
+                                    AliPayHelper.startWechatPay(wechatRes);
                                     break;
                                 case "alipay":
                                     PayBaseBean aliPayBase = new Gson().fromJson(json, new TypeToken<PayBaseBean<String>>() {
@@ -456,13 +458,6 @@ public class SelectStyleActivity extends BaseActivity implements View.OnClickLis
                 payResultHandler.sendEmptyMessage(0);
             }
         });
-    }
-
-    /**
-     * The WeChat result does not come back here. It arrives through EventBus in onEvent.
-     */
-    private void startWechatPay(WXPayBean wxPay) {
-        AliPayHelper.startWechatPay(wxPay);
     }
 
     private void loadStyleList() {

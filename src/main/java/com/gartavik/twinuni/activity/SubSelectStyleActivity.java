@@ -692,10 +692,6 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
         finish();
     }
 
-    private void launchWechatPay(WXPayBean bean) {
-        AliPayHelper.startWechatPay(bean);
-    }
-
     /**
      * Builds the label for one buy option: the title, a newline, then the price with a currency
      * symbol in front.
@@ -773,7 +769,7 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
                                     break;
                                 case "wechat":
                                     PayBaseBean<WXPayBean> wxBean = new Gson().fromJson(decrypted, new TypeToken<PayBaseBean<WXPayBean>>(){}.getType());
-                                    launchWechatPay(wxBean.getPay());
+                                    AliPayHelper.startWechatPay(wxBean.getPay());
                                     break;
                             }
                         }
