@@ -100,17 +100,17 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
     protected void initView() {
         new DeviceIdLoader(new DeviceIdLoader.DeviceIdCallback() {
             @Override
-            public void onIdsLoaded(HashMap<String, String> deviceId) {
+            public void onIdsLoaded(HashMap<String, String> ids) {
                 // A key missing from the result leaves that field null, and createOrder then
                 // receives null for it.
-                if (deviceId.containsKey("oaid")) {
-                    RechargeActivity.this.oaid = deviceId.get("oaid");
+                if (ids.containsKey("oaid")) {
+                    RechargeActivity.this.oaid = ids.get("oaid");
                 }
-                if (deviceId.containsKey("aaid")) {
-                    RechargeActivity.this.aaid = deviceId.get("aaid");
+                if (ids.containsKey("aaid")) {
+                    RechargeActivity.this.aaid = ids.get("aaid");
                 }
-                if (deviceId.containsKey("vaid")) {
-                    RechargeActivity.this.vaid = deviceId.get("vaid");
+                if (ids.containsKey("vaid")) {
+                    RechargeActivity.this.vaid = ids.get("vaid");
                 }
             }
         }).load(this);

@@ -259,8 +259,8 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
                     if (!(styleSelectionView.itemCanSelect() || styleAdapter.getItem(position).getList().get(index).isSelect())) {
                         if (!styleSelectionView.itemCanSelect()) {
                             if (!TextUtils.equals(taskId, "-1")) {
-                                String temp = String.format(getString(R.string.style_num_toast), Integer.valueOf(styleList.getBuyList().get(selectedIndex).getGiveStyleAmount()));
-                                Toast.makeText(SubSelectStyleActivity.this, temp, Toast.LENGTH_SHORT).show();
+                                String text = String.format(getString(R.string.style_num_toast), Integer.valueOf(styleList.getBuyList().get(selectedIndex).getGiveStyleAmount()));
+                                Toast.makeText(SubSelectStyleActivity.this, text, Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             return;
@@ -320,8 +320,8 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
                 // Switching to a smaller package keeps the styles already chosen. The user is only
                 // warned that the count now exceeds the limit.
                 if (styleSelectionView.getChooseListSize() > styleList.getBuyList().get(selectedIndex).getGiveStyleAmount()) {
-                    String temp = String.format(getString(R.string.style_num_toast), Integer.valueOf(styleList.getBuyList().get(selectedIndex).getGiveStyleAmount()));
-                    Toast.makeText(SubSelectStyleActivity.this, temp, Toast.LENGTH_SHORT).show();
+                    String text = String.format(getString(R.string.style_num_toast), Integer.valueOf(styleList.getBuyList().get(selectedIndex).getGiveStyleAmount()));
+                    Toast.makeText(SubSelectStyleActivity.this, text, Toast.LENGTH_SHORT).show();
                 }
             }
         });

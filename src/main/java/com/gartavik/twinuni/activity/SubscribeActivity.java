@@ -229,8 +229,8 @@ public class SubscribeActivity extends AppUIActivity<SubscribeBinding, Subscribe
     }
 
     @Override
-    public void showTipText(String agreementBean) {
-        SubscribeBean bean = gson.fromJson(agreementBean, SubscribeBean.class);
+    public void showTipText(String subscribeJson) {
+        SubscribeBean bean = gson.fromJson(subscribeJson, SubscribeBean.class);
         SpannableString tipText = new SpannableString(getString(R.string.subscribe_tip_text_top2));
         tipText.setSpan(new ClickableSpan() {
             @Override
