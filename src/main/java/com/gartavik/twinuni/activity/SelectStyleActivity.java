@@ -721,9 +721,9 @@ public class SelectStyleActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    public static void start(Context context, String task_id) {
+    public static void start(Context context, String taskId) {
         Intent intent = new Intent(context, SelectStyleActivity.class);
-        intent.putExtra("taskId", task_id);
+        intent.putExtra("taskId", taskId);
         context.startActivity(intent);
     }
 
