@@ -55,6 +55,7 @@ import com.peldelor.blind.library.base.CommonTitleView;
 import com.peldelor.blind.library.recycler.EdgeSpacingDecoration;
 import com.peldelor.blind.library.recycler.LinearLayoutManager;
 import com.peldelor.blind.library.recycler.OnItemClickListener;
+import com.peldelor.blind.library.recycler.Orientation;
 import com.peldelor.blind.library.util.StatusBarUtils;
 import com.peldelor.blind.library.util.ViewUtils;
 
@@ -140,21 +141,21 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void findViews() {
-        titleView = (CommonTitleView) findViewById(R.id.title);
-        descText = (TextView) findViewById(R.id.tv_desc);
-        promptInput = (EditText) findViewById(R.id.input_desc);
-        inputCountText = (TextView) findViewById(R.id.tv_input_number);
-        styleRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        styleSelectionView = (ElementTabTextView) findViewById(R.id.tv_start_build);
-        bannerImage = (ImageView) findViewById(R.id.banner);
+        titleView = findViewById(R.id.title);
+        descText = findViewById(R.id.tv_desc);
+        promptInput = findViewById(R.id.input_desc);
+        inputCountText = findViewById(R.id.tv_input_number);
+        styleRecyclerView = findViewById(R.id.recycler_view);
+        styleSelectionView = findViewById(R.id.tv_start_build);
+        bannerImage = findViewById(R.id.banner);
         inputBackground = findViewById(R.id.input_bg);
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.cd_layout);
-        leftRadioButton = (RadioButton) findViewById(R.id.rb_left);
-        rightRadioButton = (RadioButton) findViewById(R.id.rb_right);
-        leftDiscountText = (TextView) findViewById(R.id.tv_discount_left);
-        rightDiscountText = (TextView) findViewById(R.id.tv_discount_right);
-        parentLayout = (ConstraintLayout) findViewById(R.id.cl_parent);
-        subRadioGroup = (RadioGroup) findViewById(R.id.rg_sub);
+        coordinatorLayout = findViewById(R.id.cd_layout);
+        leftRadioButton = findViewById(R.id.rb_left);
+        rightRadioButton = findViewById(R.id.rb_right);
+        leftDiscountText = findViewById(R.id.tv_discount_left);
+        rightDiscountText = findViewById(R.id.tv_discount_right);
+        parentLayout = findViewById(R.id.cl_parent);
+        subRadioGroup = findViewById(R.id.rg_sub);
 
         payDialog = new SevenOffDialog();
     }
@@ -215,7 +216,7 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
         coordinatorLayout.setLayoutParams(coordinatorParams);
         styleAdapter = new SubSelectStyleAdapter();
         styleRecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        styleRecyclerView.addItemDecoration(new EdgeSpacingDecoration(1, 0, ViewUtils.dpToPxInt(context, 80)));
+        styleRecyclerView.addItemDecoration(new EdgeSpacingDecoration(Orientation.VERTICAL, 0, ViewUtils.dpToPxInt(context, 80)));
         styleRecyclerView.setAdapter(styleAdapter);
         payPopupWindow = new PayPopupWindow(this);
         payResultHandler = new PayResultHandler(this);
@@ -232,11 +233,11 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
         setupDescWatcher();
         styleAdapter.setOnItemClickListener(styleRecyclerView, new OnItemClickListener() {
             @Override
-            public void onItemClick(int i, View view, int position) {
+            public void onItemClick(int viewId, View view, int position) {
                 // The switch only expands or collapses the category, and the selection is left as
                 // it is.
                 if (view.getId() == R.id.tv_switch) {
-                    ((SelectStyleBean) styleAdapter.getItem(position)).setOpen(!((SelectStyleBean) styleAdapter.getItem(position)).isOpen());
+                    styleAdapter.getItem(position).setOpen(!styleAdapter.getItem(position).isOpen());
                     styleAdapter.notifyItemChanged(position);
                     return;
                 }
@@ -255,21 +256,21 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
                     // A tile can be toggled while the selection view still accepts items, or when
                     // it is already selected, so deselecting always works even at the cap. A
                     // blocked new pick shows the limit toast only when taskId is not "-1".
-                    if (!(styleSelectionView.itemCanSelect() || ((SelectStyleItemBean) ((SelectStyleBean) styleAdapter.getItem(position)).getList().get(index)).isSelect())) {
+                    if (!(styleSelectionView.itemCanSelect() || styleAdapter.getItem(position).getList().get(index).isSelect())) {
                         if (!styleSelectionView.itemCanSelect()) {
                             if (!TextUtils.equals(taskId, "-1")) {
-                                String temp = String.format(getString(R.string.style_num_toast), Integer.valueOf(styleList.getBuyList().get(selectedIndex).getGiveStyleAmount()));
-                                Toast.makeText(SubSelectStyleActivity.this, temp, Toast.LENGTH_SHORT).show();
+                                String text = String.format(getString(R.string.style_num_toast), Integer.valueOf(styleList.getBuyList().get(selectedIndex).getGiveStyleAmount()));
+                                Toast.makeText(SubSelectStyleActivity.this, text, Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             return;
                         }
                         return;
                     }
-                    ((SelectStyleItemBean) ((SelectStyleBean) styleAdapter.getItem(position)).getList().get(index)).setSelect(!((SelectStyleItemBean) ((SelectStyleBean) styleAdapter.getItem(position)).getList().get(index)).isSelect());
+                    styleAdapter.getItem(position).getList().get(index).setSelect(!styleAdapter.getItem(position).getList().get(index).isSelect());
                     // Runs after the tile's select flag has been flipped, so it passes the new
                     // state and the selection view's id list matches the tiles.
-                    updateSelectedStyle(((SelectStyleItemBean) ((SelectStyleBean) styleAdapter.getItem(position)).getList().get(index)).isSelect(), ((SelectStyleBean) styleAdapter.getItem(position)).getList().get(index));
+                    updateSelectedStyle(styleAdapter.getItem(position).getList().get(index).isSelect(), styleAdapter.getItem(position).getList().get(index));
                     styleAdapter.notifyItemChanged(position);
                 }
             }
@@ -319,8 +320,8 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
                 // Switching to a smaller package keeps the styles already chosen. The user is only
                 // warned that the count now exceeds the limit.
                 if (styleSelectionView.getChooseListSize() > styleList.getBuyList().get(selectedIndex).getGiveStyleAmount()) {
-                    String temp = String.format(getString(R.string.style_num_toast), Integer.valueOf(styleList.getBuyList().get(selectedIndex).getGiveStyleAmount()));
-                    Toast.makeText(SubSelectStyleActivity.this, temp, Toast.LENGTH_SHORT).show();
+                    String text = String.format(getString(R.string.style_num_toast), Integer.valueOf(styleList.getBuyList().get(selectedIndex).getGiveStyleAmount()));
+                    Toast.makeText(SubSelectStyleActivity.this, text, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -328,9 +329,9 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
         // membership order. Any other value is ignored.
         payDialog.setCallback(new EventCallback() {
             @Override
-            public void complete(Object o) {
-                String str = (String) o;
-                switch (str) {
+            public void complete(Object object) {
+                String paySource = (String) object;
+                switch (paySource) {
                     case "alipay":
                         createMemberOrder("alipay");
                         return;
@@ -463,9 +464,9 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
             if (!TextUtils.isEmpty(vaid)) {
                 body.put("vaid", vaid);
             }
-            RequestParams params2 = RequestSigner.signRequest(params, body, timestamp);
-            params2.addBodyParameter("body", CryptoUtils.encrypt(body.toString()));
-            x.http().post(params2, new org.xutils.common.Callback.CommonCallback<String>() {
+            RequestParams signedParams = RequestSigner.signRequest(params, body, timestamp);
+            signedParams.addBodyParameter("body", CryptoUtils.encrypt(body.toString()));
+            x.http().post(signedParams, new org.xutils.common.Callback.CommonCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
                     try {
@@ -691,10 +692,6 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
         finish();
     }
 
-    private void launchWechatPay(WXPayBean bean) {
-        AliPayHelper.startWechatPay(bean);
-    }
-
     /**
      * Builds the label for one buy option: the title, a newline, then the price with a currency
      * symbol in front.
@@ -744,9 +741,9 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
             if (!TextUtils.isEmpty(vaid)) {
                 body.put("vaid", vaid);
             }
-            RequestParams params2 = RequestSigner.signRequest(params, body, timestamp);
-            params2.addBodyParameter("body", CryptoUtils.encrypt(body.toString()));
-            x.http().post(params2, new org.xutils.common.Callback.CommonCallback<String>() {
+            RequestParams signedParams = RequestSigner.signRequest(params, body, timestamp);
+            signedParams.addBodyParameter("body", CryptoUtils.encrypt(body.toString()));
+            x.http().post(signedParams, new org.xutils.common.Callback.CommonCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
                     try {
@@ -772,7 +769,7 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
                                     break;
                                 case "wechat":
                                     PayBaseBean<WXPayBean> wxBean = new Gson().fromJson(decrypted, new TypeToken<PayBaseBean<WXPayBean>>(){}.getType());
-                                    launchWechatPay(wxBean.getPay());
+                                    AliPayHelper.startWechatPay(wxBean.getPay());
                                     break;
                             }
                         }
