@@ -16,18 +16,14 @@ import androidx.appcompat.app.AppCompatActivity;
 /**
  * Layout-id based activity. onCreate sets the layout and runs the hooks in this order:
  * <ol>
- * <li>{@link #getLayoutId()} (falls back to createPresenter())</li>
- * <li>{@link #findViews()} (runs initViews() and getSelf())</li>
- * <li>{@link #initIntentData()} (falls back to initParams() and createBaseIView()); false
- * finishes the screen</li>
- * <li>{@link #onInitView()} (runs initTitleBar() and getTitleBarId())</li>
+ * <li>{@link #getLayoutId()}</li>
+ * <li>{@link #findViews()}</li>
+ * <li>{@link #initIntentData()}; false finishes the screen</li>
+ * <li>{@link #onInitView()}</li>
  * <li>{@link #initView()}, then {@link #initData()}</li>
- * <li>{@link #loadData()} (runs loadCategoryList() and initExtra())</li>
- * <li>{@link #initListeners()} (runs initListener() and bindClickListeners())</li>
+ * <li>{@link #loadData()}</li>
+ * <li>{@link #initListeners()}</li>
  * </ol>
- * The primary hooks are the linked ones; the names in parentheses are the same slots under the
- * names some screens use, so a screen overrides whichever name it likes and its hooks still run in
- * slot order.
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -65,37 +61,16 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     @LayoutRes
     protected int getLayoutId() {
-        return createPresenter();
-    }
-
-    @LayoutRes
-    protected int createPresenter() {
         return 0;
     }
 
     protected void findViews() {
-        initViews();
-        getSelf();
-    }
-
-    protected void initViews() {
-    }
-
-    protected void getSelf() {
     }
 
     /**
      * Reads the intent and parameters; returning false finishes the screen.
      */
     protected boolean initIntentData() {
-        return initParams() && createBaseIView();
-    }
-
-    protected boolean initParams() {
-        return true;
-    }
-
-    protected boolean createBaseIView() {
         return true;
     }
 
@@ -107,14 +82,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     protected void onInitView() {
-        initTitleBar();
-        getTitleBarId();
-    }
-
-    protected void initTitleBar() {
-    }
-
-    protected void getTitleBarId() {
     }
 
     protected void initView() {
@@ -124,25 +91,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     protected void loadData() {
-        loadCategoryList();
-        initExtra();
-    }
-
-    protected void loadCategoryList() {
-    }
-
-    protected void initExtra() {
     }
 
     protected void initListeners() {
-        initListener();
-        bindClickListeners();
-    }
-
-    protected void initListener() {
-    }
-
-    protected void bindClickListeners() {
     }
 
     /**
