@@ -192,7 +192,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener {
 
         // Wrapping puts the cache in front of the network source, so repeat loops can be served
         // from the cache.
-        dataSourceFactory = new CacheDataSourceFactory(VideoCacheProvider.getCache(binding),
+        dataSourceFactory = new CacheDataSourceFactory(VideoCacheProvider.getCache(context),
                 dataSourceFactory);
 
         player.setRepeatMode(Player.REPEAT_MODE_ALL);

@@ -291,7 +291,7 @@ public class FreeActivity extends BaseActivity implements View.OnClickListener, 
     private void saveScaledBitmap(Bitmap b) {
         Bitmap bitmap = FaceCropper.getInstance().resizeBitmap(b, 512, 512);
         resultBitmap = bitmap;
-        String dStoreDir = binding.getExternalFilesDir(null).getAbsolutePath();
+        String dStoreDir = context.getExternalFilesDir(null).getAbsolutePath();
         FaceCropper.getInstance().saveBitmapAsPng(this, resultBitmap, new File(dStoreDir + "/free.png"));
     }
 

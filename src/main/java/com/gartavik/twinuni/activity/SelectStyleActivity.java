@@ -134,8 +134,8 @@ public class SelectStyleActivity extends BaseActivity implements View.OnClickLis
         coordinatorLayout.setLayoutParams(coordinatorLayoutParams);
 
         styleAdapter = new SelectStyleAdapter();
-        recyclerView.setLayoutManager(new LinearLayoutManager(binding, 1, false));
-        recyclerView.addItemDecoration(new EdgeSpacingDecoration(1, 0, ViewUtils.dpToPxInt(binding, 80)));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        recyclerView.addItemDecoration(new EdgeSpacingDecoration(1, 0, ViewUtils.dpToPxInt(context, 80)));
         recyclerView.setAdapter(styleAdapter);
 
         payResultHandler = new PayResultHandler(this);

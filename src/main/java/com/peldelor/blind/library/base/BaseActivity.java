@@ -28,13 +28,9 @@ import androidx.appcompat.app.AppCompatActivity;
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
-     * This activity, as a Context for the subclass; {@link #binding} holds the same object.
+     * This activity, as a Context for the subclass.
      */
     protected Activity context;
-    /**
-     * Same object as {@link #context}.
-     */
-    protected Activity binding;
 
     private Dialog loadingDialog;
 
@@ -42,7 +38,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        binding = this;
         int layoutId = getLayoutId();
         if (layoutId != 0) {
             setContentView(layoutId);
