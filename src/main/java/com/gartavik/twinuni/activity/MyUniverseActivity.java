@@ -354,7 +354,7 @@ public class MyUniverseActivity extends AppUIActivity<ActivityVipMyUniverseBindi
 
 
         @Override
-        public int getLayoutRes() {
+        public int getLayoutId() {
             return R.layout.item_universe_list_continue;
         }
 
@@ -423,7 +423,7 @@ public class MyUniverseActivity extends AppUIActivity<ActivityVipMyUniverseBindi
         }
 
         @Override
-        public int getLayoutRes() {
+        public int getLayoutId() {
             return R.layout.item_universe_list_waiting;
         }
 
@@ -452,7 +452,7 @@ public class MyUniverseActivity extends AppUIActivity<ActivityVipMyUniverseBindi
         }
 
         @Override
-        public int getLayoutRes() {
+        public int getLayoutId() {
             return R.layout.item_universe_list;
         }
 
@@ -511,7 +511,7 @@ public class MyUniverseActivity extends AppUIActivity<ActivityVipMyUniverseBindi
         }
 
         @Override
-        public int getLayoutRes() {
+        public int getLayoutId() {
             return R.layout.item_universe_list_fail;
         }
 

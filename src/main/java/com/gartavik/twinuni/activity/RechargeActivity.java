@@ -386,12 +386,12 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
         }
 
         @Override
-        public int getItemViewType() {
+        public int getSpanSize() {
             return 0;
         }
 
         @Override
-        public int getItemLayoutId() {
+        public int getLayoutId() {
             return R.layout.item_recharge_price_2;
         }
     }

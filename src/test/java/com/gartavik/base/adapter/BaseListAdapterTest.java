@@ -20,7 +20,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BaseListAdapterTest {
 
-    /** A row named the way some screens name it (getLayoutRes, getItemViewType, convert). */
+    /** A row of the empty layout that takes span columns and counts its bindings. */
     static class Row implements SpanSizeItem {
         final int span;
         int bound;
@@ -30,17 +30,17 @@ public class BaseListAdapterTest {
         }
 
         @Override
-        public int getLayoutRes() {
+        public int getLayoutId() {
             return R.layout.default_empty;
         }
 
         @Override
-        public int getItemViewType() {
+        public int getSpanSize() {
             return span;
         }
 
         @Override
-        public void convert(BaseViewHolder holder, int position) {
+        public void bindView(BaseViewHolder holder, int position) {
             bound++;
         }
     }
