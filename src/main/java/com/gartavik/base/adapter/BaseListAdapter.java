@@ -15,7 +15,7 @@ import java.util.List;
  * through bindView, and in a grid it takes getSpanSize() columns (0 means one, capped at the span
  * count). With no rows it shows one empty row (setLayoutRes, default_empty) bound by
  * bindEmptyText. Setting a load-more listener turns paging on: binding the last row asks for the
- * next page once, and every page added with addData (or a new list) arms it again.
+ * next page once, and every page added with addDataList (or a new list) arms it again.
  * <p>
  * Rows are bound from the payload overload of onBindViewHolder, so a subclass may override the
  * two-argument one without stopping row binding.
@@ -67,26 +67,6 @@ public class BaseListAdapter extends BaseLoadMoreAdapter<SpanSizeItem> {
     public void setLoadMoreListener(@Nullable LoadMoreListener listener) {
         super.setLoadMoreListener(listener);
         setHasMore(listener != null);
-    }
-
-    public void setNewData(@Nullable List<? extends SpanSizeItem> data) {
-        setData(data);
-    }
-
-    /**
-     * Same as setData; the list may be typed loosely, but its elements must be SpanSizeItems.
-     */
-    @SuppressWarnings("unchecked")
-    public void setItems(@Nullable List<?> items) {
-        setData((List<? extends SpanSizeItem>) items);
-    }
-
-    public List<SpanSizeItem> getItems() {
-        return getDataList();
-    }
-
-    public void addData(@Nullable List<? extends SpanSizeItem> data) {
-        addDataList(data);
     }
 
     @Override

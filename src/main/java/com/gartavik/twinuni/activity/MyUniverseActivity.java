@@ -244,9 +244,9 @@ public class MyUniverseActivity extends AppUIActivity<ActivityVipMyUniverseBindi
                 }
             }
             if (append){
-                adapter.addData(itemList);
+                adapter.addDataList(itemList);
             }else {
-                adapter.setNewData(itemList);
+                adapter.setData(itemList);
             }
         } else if (!append) {
             binding.recyclerView.setVisibility(View.GONE);

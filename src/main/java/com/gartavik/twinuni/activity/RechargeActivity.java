@@ -183,8 +183,8 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
                     ((RechargeBinding) RechargeActivity.this.binding).hotSel.setVisibility(0);
                     // Clears the old grid selection and redraws that row before resetting the
                     // index, so no grid cell stays highlighted.
-                    if (RechargeActivity.this.adapter.getItems().get(RechargeActivity.this.selectedIndex) instanceof PriceItem) {
-                        ((PriceItem) RechargeActivity.this.adapter.getItems().get(RechargeActivity.this.selectedIndex)).getRule().setIs_choose_native(false);
+                    if (RechargeActivity.this.adapter.getDataList().get(RechargeActivity.this.selectedIndex) instanceof PriceItem) {
+                        ((PriceItem) RechargeActivity.this.adapter.getDataList().get(RechargeActivity.this.selectedIndex)).getRule().setIs_choose_native(false);
                         RechargeActivity.this.adapter.notifyItemChanged(RechargeActivity.this.selectedIndex);
                         RechargeActivity.this.selectedIndex = -1;
                     }
@@ -294,13 +294,13 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
             spannable.setSpan(new CenterImageSpan(this, BitmapFactory.decodeResource(getResources(), R.drawable.ic_pay_vip_hot)), hotText.length() - 1, hotText.length(), 33);
             ((RechargeBinding) this.binding).tvNoticeWx.append(spannable);
         }
-        List<Object> arr = new ArrayList<>();
+        List<SpanSizeItem> arr = new ArrayList<>();
         // One PriceItem per list entry, in the same order. An adapter position is therefore also
         // an index into payRule.getList(), which showPackageDetail relies on.
         for (int i = 0; i < bean.getList().size(); i++) {
             arr.add(new PriceItem(bean.getList().get(i)));
         }
-        this.adapter.setItems(arr);
+        this.adapter.setData(arr);
     }
 
     /**

@@ -202,7 +202,7 @@ public class UniverseRoleDetailActivity extends AppUIActivity<UniverseNotVipDeta
                     datas.add(new RolePhotoItem(item2));
                 }
             }
-            adapter.setNewData(datas);
+            adapter.setData(datas);
         } else {
             binding.tipsText.setVisibility(View.VISIBLE);
         }

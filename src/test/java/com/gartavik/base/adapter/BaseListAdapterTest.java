@@ -90,7 +90,7 @@ public class BaseListAdapterTest {
         Row title = new Row(2);
         Row wide = new Row(5);
         Row photo = new Row(0);
-        adapter.setNewData(Arrays.asList(title, wide, photo));
+        adapter.setData(Arrays.asList(title, wide, photo));
 
         // Span sizes: 2 of 2, capped at the span count, 0 means one column; the load-more row is full.
         GridLayoutManager.SpanSizeLookup lookup = grid.getSpanSizeLookup();
@@ -110,7 +110,7 @@ public class BaseListAdapterTest {
         assertEquals(1, requests[0]);
         List<SpanSizeItem> page = new ArrayList<>();
         page.add(new Row(0));
-        adapter.addData(page);
+        adapter.addDataList(page);
         assertEquals(5, adapter.getItemCount());
         bind(adapter, recyclerView, 4);
         assertEquals(2, requests[0]);
@@ -123,7 +123,7 @@ public class BaseListAdapterTest {
         for (int i = 0; i < 6; i++) {
             rows.add(new Row(0));
         }
-        adapter.setNewData(rows);
+        adapter.setData(rows);
         NotifiedCount notified = new NotifiedCount(adapter);
 
         // Two rows apart, the later one first.
@@ -158,10 +158,10 @@ public class BaseListAdapterTest {
         NotifiedCount notified = new NotifiedCount(adapter);
 
         // The empty row gives way to three rows, then three rows give way to it.
-        adapter.setNewData(Arrays.asList(new Row(0), new Row(0), new Row(0)));
+        adapter.setData(Arrays.asList(new Row(0), new Row(0), new Row(0)));
         assertEquals(3, adapter.getItemCount());
         assertEquals(3, notified.count);
-        adapter.setNewData(new ArrayList<SpanSizeItem>());
+        adapter.setData(new ArrayList<SpanSizeItem>());
         assertEquals(1, adapter.getItemCount());
         assertEquals(1, notified.count);
     }
