@@ -5,8 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Starts activities. start, startActivity and jump are one operation under three names, as are
- * startWithIntent and jumpWithIntent.
+ * Starts activities.
  */
 public final class ActivityJumpUtils {
 
@@ -27,17 +26,5 @@ public final class ActivityJumpUtils {
 
 	public static void startActivity(Context context, Class<?> target) {
 		startWithIntent(context, target, new Intent());
-	}
-
-	public static void start(Context context, Class<?> target) {
-		startActivity(context, target);
-	}
-
-	public static void jump(Context context, Class<?> target) {
-		startActivity(context, target);
-	}
-
-	public static void jumpWithIntent(Context context, Class<?> target, Intent intent) {
-		startWithIntent(context, target, intent);
 	}
 }

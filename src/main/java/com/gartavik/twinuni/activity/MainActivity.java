@@ -73,7 +73,7 @@ public class MainActivity extends AppUIActivity<MainActivityBinding, MainView, M
         binding.confirmText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityJumpUtils.start(getSelf(), MyUniverseActivity.class);
+                ActivityJumpUtils.startActivity(getSelf(), MyUniverseActivity.class);
             }
         });
 

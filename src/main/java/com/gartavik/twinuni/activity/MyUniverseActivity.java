@@ -194,7 +194,7 @@ public class MyUniverseActivity extends AppUIActivity<ActivityVipMyUniverseBindi
 
     @Override
     public void onLoginRequired() {
-        ActivityJumpUtils.start(getSelf(), LoginActivity.class);
+        ActivityJumpUtils.startActivity(getSelf(), LoginActivity.class);
         this.finish();
     }
 
@@ -300,7 +300,7 @@ public class MyUniverseActivity extends AppUIActivity<ActivityVipMyUniverseBindi
     @Override
     public void onBackPressed() {
         // Back opens MainActivity instead of finishing this screen.
-        ActivityJumpUtils.start(getSelf(), MainActivity.class);
+        ActivityJumpUtils.startActivity(getSelf(), MainActivity.class);
     }
 
 

@@ -602,7 +602,7 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
 
     @Override
     public void goLogin() {
-        ActivityJumpUtils.start(getSelf(), LoginActivity.class);
+        ActivityJumpUtils.startActivity(getSelf(), LoginActivity.class);
         finish();
     }
 

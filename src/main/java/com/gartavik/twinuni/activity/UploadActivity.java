@@ -113,7 +113,7 @@ public class UploadActivity extends AppUIActivity<ActivityUploadBinding, BaseIVi
     public void onBackPressed() {
         // Back always opens MyUniverseActivity and closes this one, instead of returning to the
         // previous screen. The title bar's left button does the same.
-        ActivityJumpUtils.jump(getSelf(), MyUniverseActivity.class);
+        ActivityJumpUtils.startActivity(getSelf(), MyUniverseActivity.class);
         finish();
     }
 
@@ -131,7 +131,7 @@ public class UploadActivity extends AppUIActivity<ActivityUploadBinding, BaseIVi
         Intent intent = new Intent();
         intent.putExtra("role_type_id", roleId);
         intent.putExtra("role_type", style);
-        ActivityJumpUtils.jumpWithIntent(this, UploadNewActrivity.class, intent);
+        ActivityJumpUtils.startWithIntent(this, UploadNewActrivity.class, intent);
     }
 
     private void requestTaskParams(String style) {
