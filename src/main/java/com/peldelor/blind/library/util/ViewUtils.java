@@ -44,20 +44,9 @@ public class ViewUtils {
                 context.getResources().getDisplayMetrics());
     }
 
-    public static float dpToPxFloat(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
     public static int dpToPxInt(Context context, int dp) {
         // Truncates. At density 1.5, 3dp gives 4.5, which becomes 4.
         return (int) dpToPx(context, (float) dp);
-    }
-
-    /**
-     * Same as dpToPxInt.
-     */
-    public static int dp2px(Context context, int dp) {
-        return dpToPxInt(context, dp);
     }
 
     public static float pxToDp(Context context, float pxValue) {
