@@ -173,7 +173,7 @@ public class AlbumListFragment extends BaseLoadingFragment {
                             // items are in it.
                             recyclerView.post(() -> {
                                 adapter.notifyDataSetChanged();
-                                adapter.setLoadMoreEnabled(true);
+                                adapter.setNoMore(true);
                             });
                             recyclerView.postDelayed(new Runnable() {
                                 // Runs 600 ms later so the grid has laid out the appended items

@@ -60,7 +60,8 @@ public abstract class LoadMoreAdapter<M, VH extends RecyclerView.ViewHolder> ext
     }
 
     /**
-     * Changes the footer state without notifying the RecyclerView, and re-arms loadMore.
+     * Changes the footer state without notifying the RecyclerView, and re-arms loadMore. True shows
+     * the footer whose binding asks for the next page.
      */
     public void setNoMore(boolean noMore) {
         this.noMore = noMore;
@@ -110,14 +111,6 @@ public abstract class LoadMoreAdapter<M, VH extends RecyclerView.ViewHolder> ext
         } else {
             handler.post(this::removeLoadingItem);
         }
-    }
-
-    /**
-     * Same as setNoMore: true shows the footer whose binding asks for the next page, and re-arms
-     * loadMore.
-     */
-    public void setLoadMoreEnabled(boolean enabled) {
-        setNoMore(enabled);
     }
 
     public void setOnLoadMoreListener(@Nullable OnLoadMoreListener listener) {
