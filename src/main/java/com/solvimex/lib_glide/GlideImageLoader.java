@@ -533,13 +533,6 @@ public class GlideImageLoader {
     }
 
     /**
-     * Same as loadRoundedCornersAll.
-     */
-    public void loadRoundImage(Context context, ImageView view, String url, int radius) {
-        loadRoundedCornersAll(context, view, url, radius);
-    }
-
-    /**
      * 支持任意圆角类型
      */
     public void loadRoundedCornersByType(Context context, ImageView view, String url, int radius, RoundedCornersTransformation.CornerType type) {

@@ -136,7 +136,7 @@ public class SelectStyleAdapter extends LoadMoreAdapter<SelectStyleBean, SelectS
             // so the next clone sees the earlier constraints.
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(linearLayout);
-            GlideImageLoader.getInstance().loadRoundImage(context, child.ivImage, item.getList().get(i).getCover_1(), 8);
+            GlideImageLoader.getInstance().loadRoundedCornersAll(context, child.ivImage, item.getList().get(i).getCover_1(), 8);
             // The count includes the new child: 1 goes top-left and 2 top-right. Odd counts 3, 5,
             // 7 go left and even counts 4, 6, 8 go right. getChildAt(count-3) is the view directly
             // above, 16 dp higher; for example, count 3 sits under child 0.

@@ -129,7 +129,7 @@ public class SubSelectStyleAdapter extends LoadMoreAdapter<SelectStyleBean, SubS
             // constrained against those placed before it.
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(linearLayout);
-            GlideImageLoader.getInstance().loadRoundImage(context, child.ivImage, item.getList().get(i).getCover_1(), 8);
+            GlideImageLoader.getInstance().loadRoundedCornersAll(context, child.ivImage, item.getList().get(i).getCover_1(), 8);
             // The count includes this child: 1 and 2 start the first row at left and right. Odd
             // counts then go left and even counts right, each 16 dp under getChildAt(count-3), the
             // view above; for example, count 4 sits under child 1.
