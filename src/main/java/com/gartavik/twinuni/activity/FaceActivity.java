@@ -136,7 +136,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener {
                             String plain = CryptoUtils.decrypt(encrypted);
                             Gson gson = new Gson();
                             style = gson.fromJson(plain, GetStyleBean.class);
-                            titleBuilder.setCenterText2(style.getTitle());
+                            titleBuilder.setTitle(style.getTitle());
                             // append, not setText, so the label, styleTitle and "-" written
                             // earlier by appendStyleText stay in front of the server title.
                             styleTitleView.append(style.getTitle());
@@ -486,8 +486,8 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener {
 
         titleBuilder = new CommonTitleView.CommonTitleBuilder(titleView);
         titleBuilder
-                .setLeftIcon2(R.drawable.ic_navbar_back)
-                .setRightIcon2(R.drawable.navbar_share)
+                .setLeftIcon(R.drawable.ic_navbar_back)
+                .setRightIcon(R.drawable.navbar_share)
                 .setOnClick(view -> {
                     if (view.getId() == R.id.comm_title_left) {
                         finish();

@@ -428,7 +428,7 @@ public class FreeActivity extends BaseActivity implements View.OnClickListener, 
     protected void onInitView() {
 
         titleBuilder = new CommonTitleView.CommonTitleBuilder(titleView);
-        titleBuilder.setLeftIcon2(R.drawable.ic_navbar_back)
+        titleBuilder.setLeftIcon(R.drawable.ic_navbar_back)
                 .setOnClick(view -> {
                     if (view.getId() == R.id.comm_title_left) {
                         finish();

@@ -94,8 +94,8 @@ public class HomeCategoryListActivity extends BaseActivity implements View.OnCli
     protected void onInitView() {
         HomeCategoryListActivity activity = this;
         new CommonTitleView.CommonTitleBuilder(titleView)
-                .setLeftIcon2(R.drawable.ic_navbar_back)
-                .setCenterText2(categoryTitle)
+                .setLeftIcon(R.drawable.ic_navbar_back)
+                .setTitle(categoryTitle)
                 .setOnClick(v -> {
                     int id = v.getId();
                     if (id == R.id.comm_title_left) {

@@ -114,8 +114,8 @@ public class PhotoActivity extends AppUIActivity<PictureActivityBinding, BaseIVi
         }
         titleBuilder = new CommonTitleView.CommonTitleBuilder(binding.title);
         titleBuilder
-                .setLeftIcon2(R.drawable.ic_navbar_back)
-                .setRightIcon2(R.drawable.navbar_share)
+                .setLeftIcon(R.drawable.ic_navbar_back)
+                .setRightIcon(R.drawable.navbar_share)
                 .setOnClick(view -> {
                     if (view.getId() == R.id.comm_title_left) {
                         finish();
@@ -178,7 +178,7 @@ public class PhotoActivity extends AppUIActivity<PictureActivityBinding, BaseIVi
                         if (root.getInt("code") == 200) {
                             byte[] encrypted = Base64.decode(root.getString("data"), Base64.DEFAULT);
                             style = new Gson().fromJson(CryptoUtils.decrypt(encrypted), GetStyleBean.class);
-                            titleBuilder.setCenterText2(style.getTitle());
+                            titleBuilder.setTitle(style.getTitle());
                             binding.tvStyleTitle.append(style.getTitle());
                         }
                     } catch (Exception e) {

@@ -81,8 +81,8 @@ public class SpecialCategoryListActrivity extends BaseActivity implements View.O
     @Override
     protected void onInitView() {
         new CommonTitleView.CommonTitleBuilder(titleView).
-                setLeftIcon2(R.drawable.ic_navbar_back).
-                setCenterText2(title).
+                setLeftIcon(R.drawable.ic_navbar_back).
+                setTitle(title).
                 setOnClick(v -> {
                     if (v.getId() == R.id.comm_title_left) {
                         finish();

@@ -193,10 +193,10 @@ public class SubSelectStyleActivity extends BaseActivity implements View.OnClick
         }
         styleSelectionView.setShowCreateText(getString(R.string.build_now));
         new CommonTitleView.CommonTitleBuilder(titleView)
-                .setLeftIcon2(R.drawable.ic_navbar_back)
-                .setCenterTextResId(R.string.choose_style_title)
-                .setRightTextColor2(getResources().getColor(R.color.color_FF9709))
-                .setRightTextSize2(14)
+                .setLeftIcon(R.drawable.ic_navbar_back)
+                .setTitle(R.string.choose_style_title)
+                .setRightTextColor(getResources().getColor(R.color.color_FF9709))
+                .setRightTextSize(14)
                 .setOnClick(v -> {
                     if (v.getId() == R.id.comm_title_left) {
                         finish();

@@ -338,8 +338,8 @@ public class UploadNewActrivity extends BaseActivity implements UploadCallback, 
         roleType = getIntent().getStringExtra(EXTRA_ROLE_TYPE);
 
         new CommonTitleView.CommonTitleBuilder(titleView)
-                .setLeftIcon2(R.drawable.ic_navbar_back)
-                .setCenterTextResId(R.string.upload_photo_title)
+                .setLeftIcon(R.drawable.ic_navbar_back)
+                .setTitle(R.string.upload_photo_title)
                 .setOnClick(v -> {
                     if (v.getId() == R.id.comm_title_left) {
                         finish();

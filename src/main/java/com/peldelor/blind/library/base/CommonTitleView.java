@@ -44,8 +44,7 @@ public class CommonTitleView extends FrameLayout {
     }
 
     /**
-     * Chained setters for a CommonTitleView. Names ending in 2 and the shorter names are the same
-     * setters: setLeftIcon = setLeftIcon2, setTitle = setCenterTextResId.
+     * Chained setters for a CommonTitleView.
      */
     public static class CommonTitleBuilder {
 
@@ -55,28 +54,20 @@ public class CommonTitleView extends FrameLayout {
             this.titleView = titleView;
         }
 
-        public CommonTitleBuilder setLeftIcon2(@DrawableRes int resId) {
+        public CommonTitleBuilder setLeftIcon(@DrawableRes int resId) {
             titleView.leftView.setImageResource(resId);
             titleView.leftView.setVisibility(View.VISIBLE);
             return this;
         }
 
-        public CommonTitleBuilder setLeftIcon(@DrawableRes int resId) {
-            return setLeftIcon2(resId);
-        }
-
-        public CommonTitleBuilder setCenterText2(String text) {
+        public CommonTitleBuilder setTitle(String text) {
             titleView.centerView.setText(text);
             return this;
         }
 
-        public CommonTitleBuilder setCenterTextResId(@StringRes int resId) {
+        public CommonTitleBuilder setTitle(@StringRes int resId) {
             titleView.centerView.setText(resId);
             return this;
-        }
-
-        public CommonTitleBuilder setTitle(@StringRes int resId) {
-            return setCenterTextResId(resId);
         }
 
         public CommonTitleBuilder setTitleColor(@ColorInt int color) {
@@ -92,13 +83,13 @@ public class CommonTitleView extends FrameLayout {
             return this;
         }
 
-        public CommonTitleBuilder setRightIcon2(@DrawableRes int resId) {
+        public CommonTitleBuilder setRightIcon(@DrawableRes int resId) {
             titleView.rightView.setCompoundDrawablesRelativeWithIntrinsicBounds(resId, 0, 0, 0);
             titleView.rightView.setVisibility(View.VISIBLE);
             return this;
         }
 
-        public CommonTitleBuilder setRightTextColor2(@ColorInt int color) {
+        public CommonTitleBuilder setRightTextColor(@ColorInt int color) {
             titleView.rightView.setTextColor(color);
             return this;
         }
@@ -106,7 +97,7 @@ public class CommonTitleView extends FrameLayout {
         /**
          * @param size text size in sp
          */
-        public CommonTitleBuilder setRightTextSize2(int size) {
+        public CommonTitleBuilder setRightTextSize(int size) {
             titleView.rightView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
             return this;
         }
