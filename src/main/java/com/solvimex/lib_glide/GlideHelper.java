@@ -7,9 +7,10 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 
 /**
- * Entry point of this module's Glide API (Glide's generated GlideApp under another name): the
- * request managers it returns are GlideRequests, which Glide creates through the request manager
- * factory of {@link LibGlideModule} (see com.bumptech.glide.GeneratedAppGlideModuleImpl).
+ * Entry point of this module's Glide API (the class Glide's generated API names after the
+ * glideName of {@link LibGlideModule}): the request managers it returns are GlideRequests, which
+ * Glide creates through the module's request manager factory (see
+ * com.bumptech.glide.GeneratedAppGlideModuleImpl).
  */
 public final class GlideHelper {
 
@@ -17,7 +18,7 @@ public final class GlideHelper {
     }
 
     @NonNull
-    public static GlideRequests with2(@NonNull Context context) {
+    public static GlideRequests with(@NonNull Context context) {
         return (GlideRequests) Glide.with(context);
     }
 }

@@ -153,7 +153,7 @@ public class GlideImageLoader {
         // A new BitmapDrawable wraps placeholderBitmap on every call. The bitmap must not be
         // recycled while the request may still show it.
         Drawable placeholderDrawable = new BitmapDrawable(placeholderBitmap);
-        GlideHelper.with2(context)
+        GlideHelper.with(context)
                 .load(imageUrl)
                 .placeholder(placeholderDrawable)
                 .error(R.drawable.load_error_image)
@@ -175,7 +175,7 @@ public class GlideImageLoader {
                 return;
             }
         }
-        GlideHelper.with2(context)
+        GlideHelper.with(context)
                 .load(imageUrl)
                 .into(imageView);
     }
@@ -196,7 +196,7 @@ public class GlideImageLoader {
                 return; // Activity 已销毁
             }
         }
-        GlideHelper.with2(context)
+        GlideHelper.with(context)
                 .load(imageUrl)                      // 加载图片地址
                 .placeholder(resId)                    // 设置加载中的占位图
                 .error(R.drawable.load_error_image)       // 设置加载失败的错误图
@@ -226,7 +226,7 @@ public class GlideImageLoader {
         }
 
         // 加载图片并设置 ImageView
-        GlideHelper.with2(context)
+        GlideHelper.with(context)
                 .load(imageUrl)                      // 加载图片地址
                 .placeholder(resId)                    // 设置加载中的占位图
                 .error(R.drawable.load_error_image)       // 设置加载失败的错误图
@@ -256,9 +256,9 @@ public class GlideImageLoader {
             }
         }
 
-        // 使用 with2(context)
+        // 使用 with(context)
         GlideHelper
-                .with2(context)
+                .with(context)
                 .load(imageUrl) // 设置图片 URL
                 .error(R.mipmap.error) // 设置错误占位图资源
                 .listener(listener) // 设置加载监听
@@ -285,7 +285,7 @@ public class GlideImageLoader {
             }
         }
         GlideHelper
-                .with2(context)
+                .with(context)
                 .load(imageUrl) // 设置加载的图片 URL
                 .error(R.mipmap.error) // 设置加载失败的错误图
                 .into(imageView); // 加载图片到 ImageView 中
@@ -304,7 +304,7 @@ public class GlideImageLoader {
          // bitmap arrives, because the target reads its resources at that point. callback runs
          // only from onResourceReady, so a failed load never reaches it. The result is always a
          // qb_px_50 × qb_px_50 square, whatever the source's aspect ratio.
-         GlideHelper.with2(context).
+         GlideHelper.with(context).
                 asBitmap().
                 load(resId).
                 into(new SimpleTarget<Bitmap>() {
@@ -329,7 +329,7 @@ public class GlideImageLoader {
      */
     public void loadScaledBitmapByUrl(final Context context, String url, final BitmapCallback callback) {
         // Same flow as loadScaledBitmapByResource, with a URL as the model.
-        GlideHelper.with2(context).
+        GlideHelper.with(context).
                 asBitmap().
                 load(url).
                 into(new SimpleTarget<Bitmap>() {
@@ -351,7 +351,7 @@ public class GlideImageLoader {
     public void loadScaledBitmapByFile(final Context context, String path, final BitmapCallback callback) {
         // Same flow, with a File built from path. path must be non-null, because new File(null)
         // throws NullPointerException.
-        GlideHelper.with2(context).
+        GlideHelper.with(context).
                 asBitmap().
                 load(new File(path)).
                 into(new SimpleTarget<Bitmap>() {
@@ -375,7 +375,7 @@ public class GlideImageLoader {
         if (context instanceof Activity && ((Activity) context).isDestroyed()) {
             return;
         }
-        GlideHelper.with2(context)
+        GlideHelper.with(context)
                 .asBitmap()
                 .load(imageUrl).
                 into(new SimpleTarget<Bitmap>() {
@@ -398,20 +398,20 @@ public class GlideImageLoader {
         if (context instanceof Activity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (((Activity) context).isDestroyed()) {return;}
         }
-        GlideHelper.with2(context)
+        GlideHelper.with(context)
                 .load(url) .into(imageView);
     }
 
     /**
      * 圆形图片
      *
-     * @see GlideHelper#with2(Context)
+     * @see GlideHelper#with(Context)
      */
     public void loadCircleBitmap(Context context, String url, final BitmapCallback callback) {
         // There is no context guard here, and callback runs only on success. makeCircleBitmap
         // sizes the result from the bitmap's width, so a non-square source comes back as its top
         // width×width square clipped to a circle.
-        GlideHelper.with2(context).
+        GlideHelper.with(context).
                 asBitmap().
                 load(url).
                 into(new SimpleTarget<Bitmap>() {
@@ -439,7 +439,7 @@ public class GlideImageLoader {
 
 
         GlideHelper
-                .with2(context)
+                .with(context)
                 .load(resId) // 传入资源 ID
                 .priority(Priority.NORMAL) // 优先级：普通
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE) // 缓存策略
@@ -463,7 +463,7 @@ public class GlideImageLoader {
 
 
         GlideHelper
-                .with2(context)
+                .with(context)
                 .load(drawable) // 传入 Drawable
                 .priority(Priority.NORMAL) // 优先级：普通
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE) // 缓存策略
@@ -485,7 +485,7 @@ public class GlideImageLoader {
             return;
         }
         GlideHelper
-                .with2(context)
+                .with(context)
                 .load(url) // 传入图片地址
                 .priority(Priority.NORMAL) // 优先级：普通
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE) // 缓存策略
@@ -501,7 +501,7 @@ public class GlideImageLoader {
      * @param view    要加载图像的ImageView视图
      * @param path    图像的资源 ID
      * @param radius  期望的圆角半径
-     * @see GlideHelper#with2(Context);
+     * @see GlideHelper#with(Context);
      * @see RoundedCornersTransformation#RoundedCornersTransformation(float, RoundedCornersTransformation.CornerType)
      */
     public void loadRoundedCorners(Context context, ImageView view, int path, int radius) {
@@ -514,7 +514,7 @@ public class GlideImageLoader {
             }
         }
         MultiTransformation transformation = new MultiTransformation<>(new RoundedCornersTransformation(radius, RoundedCornersTransformation.CornerType.ALL));
-        GlideHelper.with2(context)
+        GlideHelper.with(context)
                 .load(path)
                 .error(R.mipmap.error)
                 .priority(Priority.NORMAL)
@@ -545,7 +545,7 @@ public class GlideImageLoader {
                 new RoundedCornersTransformation(radius, type)
         );
 
-        GlideHelper.with2(context)
+        GlideHelper.with(context)
                 .load(url)
                 .error(R.drawable.load_error_image)// 可自定义错误图
                 .placeholder(R.drawable.load_image)
@@ -574,7 +574,7 @@ public class GlideImageLoader {
                 return; // Activity 已销毁
             }
         }
-        GlideHelper.with2(context)
+        GlideHelper.with(context)
                 .load(url)
                 .error(R.drawable.load_error_image) // 添加错误图
                 .priority(Priority.NORMAL)
@@ -606,7 +606,7 @@ public class GlideImageLoader {
         );
 
         // 使用 Glide 加载图像
-        GlideHelper.with2(context)
+        GlideHelper.with(context)
                 .load(path) // 设置图片路径
                 .error(R.drawable.load_error_image) // 设置加载失败时的错误图
                 .placeholder(R.drawable.load_image) // 设置加载中的占位图
@@ -633,7 +633,7 @@ public class GlideImageLoader {
             if (((Activity) context).isDestroyed()) {return;}
         }
         GlideHelper
-                .with2(context)
+                .with(context)
                 .asFile()
                 .load(path) // 可以是 URL、文件路径
                 .into(new SimpleTarget<File>() {
@@ -667,7 +667,7 @@ public class GlideImageLoader {
                 return; // Activity 已销毁
             }
         }
-        GlideHelper.with2(context)
+        GlideHelper.with(context)
                 .load(source) // 可以是 drawable id、url、file path 等
                 .apply(new RequestOptions().transforms(new BlurTransformation(context, 25.0F)))
                 .into(view);
@@ -686,7 +686,7 @@ public class GlideImageLoader {
         // musicdefaultbg is shown while loading, on failure, and for a null model.
         if (context == null || view == null) {return;}
         if (context instanceof Activity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {if (((Activity) context).isDestroyed()) {return;}}
-        GlideHelper.with2(context)
+        GlideHelper.with(context)
                 .load(resId)
                 .apply(RequestOptions.bitmapTransform(new FastBlurTransformation(context, blurRadius)))
                 .placeholder(R.drawable.musicdefaultbg)
@@ -715,7 +715,7 @@ public class GlideImageLoader {
         MultiTransformation transformation = new MultiTransformation<>(
                 new FastBlurTransformation(context, blurRadius)
         );
-        GlideHelper.with2(context)
+        GlideHelper.with(context)
                 .load(source)
                 .apply(RequestOptions.bitmapTransform(transformation))
                 .into(view);
@@ -751,7 +751,7 @@ public class GlideImageLoader {
         );
 
         // 使用 GlideHelper 加载图片并应用组合变换效果
-        GlideHelper.with2(context)
+        GlideHelper.with(context)
                 .load(imageUrl)  // 设置图片地址
                 .apply(RequestOptions.bitmapTransform(transformation))  // 应用模糊+圆角变换
                 .placeholder(R.drawable.musicdefaultbg)  // 设置加载中的默认图
@@ -771,7 +771,7 @@ public class GlideImageLoader {
         // A resource id that fails to load shows R.mipmap.error.
         if (context == null || imageView == null) {return;}
         if (context instanceof Activity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {if (((Activity) context).isDestroyed()) {return;}}
-        GlideHelper.with2(context)
+        GlideHelper.with(context)
                 .load(resId)
                 .error(R.mipmap.error)
                 .into(imageView);    }
@@ -801,7 +801,7 @@ public class GlideImageLoader {
 
         // 使用 GlideHelper 加载图片
         GlideHelper
-                .with2(context) // 初始化 Glide 请求
+                .with(context) // 初始化 Glide 请求
                 .load(imageUrl) // 设置要加载的图片 URL
                 .error(R.mipmap.error) // 设置加载失败时的错误图
                 .into(imageView); // 将图片加载到指定的 ImageView 中
@@ -845,7 +845,7 @@ public class GlideImageLoader {
         };
         // 使用 GlideHelper 加载图片
         GlideHelper
-                .with2(context) // 初始化 Glide 请求
+                .with(context) // 初始化 Glide 请求
                 .load(imageUrl) // 设置要加载的图片 URL
                 .error(R.mipmap.error) // 设置加载失败时的错误图
                 .into(backgroundTarget);

@@ -6,7 +6,7 @@ import com.bumptech.glide.module.AppGlideModule;
 /**
  * The app's Glide module. Manifest parsing is off: there are no manifest-declared modules.
  */
-@GlideModule
+@GlideModule(glideName = "GlideHelper")
 public final class LibGlideModule extends AppGlideModule {
 
     @Override
