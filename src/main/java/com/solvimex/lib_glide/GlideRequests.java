@@ -141,8 +141,8 @@ public class GlideRequests extends RequestManager {
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<Drawable> load(@Nullable Drawable bitmap) {
-        return (GlideRequest)super.load(bitmap);
+    public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
+        return (GlideRequest)super.load(drawable);
     }
 
     @Override
