@@ -3,6 +3,7 @@ package com.gartavik.base.base;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -23,10 +24,10 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
 	public FrameLayout contentView;
 
 	/**
-	 * 获取状态栏的背景颜色
+	 * 获取状态栏占位View的id
 	 */
-	protected int getStatusBarColor(){
-		// Returning 0 leaves the status bar colour unchanged; any non-zero value is applied.
+	protected int getStatusBarViewId(){
+		// Returning 0 sets no status bar view; any non-zero id is handed to ImmersionBar.
 		return 0;
 	}
 
@@ -37,13 +38,13 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
 	private ImmersionBar initImmersionBar() {
 		immersionBar	= ImmersionBar.with( this )
 							.statusBarDarkFont( isStatusBarDarkFont() )
-							.keyboardEnable( false, 34 )
+							.keyboardEnable( false, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN )
 		;
 		// Registered only when immersion is enabled; onGlobalLayout is empty here so subclasses
 		// can override it.
 		getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(this);
-		if(getStatusBarColor() != 0){
-			immersionBar.statusBarView( getStatusBarColor() );
+		if(getStatusBarViewId() != 0){
+			immersionBar.statusBarView( getStatusBarViewId() );
 		}
 		return immersionBar;
 	}
