@@ -78,7 +78,7 @@ public abstract class BaseFragment<VB extends androidx.viewbinding.ViewBinding, 
 			e.printStackTrace();
 		}
 
-		baseIView = getBaseIView() == null ? (V)new BaseIView() {} : (V)getBaseIView();
+		baseIView = createBaseIView() == null ? (V)new BaseIView() {} : (V)createBaseIView();
 		presenter = createPresenter() == null ? (P)new BasePresenter<V>() : (P)createPresenter();
 		presenter.setBaseIView( baseIView );
 		viewCreated = true ;
@@ -137,6 +137,6 @@ public abstract class BaseFragment<VB extends androidx.viewbinding.ViewBinding, 
 	public void onLazyLoadFinished() {}
 	protected abstract    void initData();
 	protected abstract BasePresenter<V> createPresenter();
-	protected abstract   BaseIView getBaseIView();
+	protected abstract   BaseIView createBaseIView();
 	protected   void onReload() { }
 }
