@@ -43,11 +43,9 @@ public class ActivityStackManager implements Application.ActivityLifecycleCallba
 
 	public void finishActivity(Class<? extends Activity> clazz) {
 		Set<String> keys = activityMap.keySet();
-		String      key;
 		// Loops over a copy of the keys so entries can be removed inside the loop without a
 		// ConcurrentModificationException.
-		for (String base : keys.toArray(new String[]{})) {
-			key = base;
+		for (String key : keys.toArray(new String[]{})) {
 			Activity activity = activityMap.get(key);
 			if (activity != null && activity.getClass() == clazz) {
 				activity.finish();
@@ -67,9 +65,7 @@ public class ActivityStackManager implements Application.ActivityLifecycleCallba
 	 */
 	public void finishAllActivitiesExcept(Class<? extends Activity> exceptClazz) {
 		Set<String> keys = activityMap.keySet();
-		String      key;
-		for (String base : keys.toArray(new String[]{})) {
-			key = base;
+		for (String key : keys.toArray(new String[]{})) {
 			Activity activity = activityMap.get(key);
 			if (activity != null && !activity.isFinishing() && activity.getClass() != exceptClazz) {
 				activity.finish();
@@ -112,8 +108,8 @@ public class ActivityStackManager implements Application.ActivityLifecycleCallba
 	 * Returns true if the specified activity is already in the stack
 	 */
 	public boolean hasActivity(Class<? extends Activity> clazz) {
-		for (String base : activityMap.keySet().toArray(new String[]{})) {
-			Activity activity = activityMap.get(base);
+		for (String key : activityMap.keySet().toArray(new String[]{})) {
+			Activity activity = activityMap.get(key);
 			if (activity != null && !activity.isFinishing() && activity.getClass() == clazz) {
 				return true;
 			}
