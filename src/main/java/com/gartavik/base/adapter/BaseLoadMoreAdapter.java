@@ -1160,11 +1160,11 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<BaseVi
         // count.
         if (getFooterCount() > 0) {
             if (emptyMode || data.size() <= 0) {
-                int i = getItemCount();
+                int itemCount = getItemCount();
                 if (footerEnabled) {
-                    notifyItemRangeInsertedSafely(i - getFooterCount(), getFooterCount());
+                    notifyItemRangeInsertedSafely(itemCount - getFooterCount(), getFooterCount());
                 } else {
-                    notifyItemRangeRemovedSafely(i, getFooterCount());
+                    notifyItemRangeRemovedSafely(itemCount, getFooterCount());
                 }
             }
         }
