@@ -31,7 +31,7 @@ public class GradientDrawableUtils {
         return drawable;
     }
 
-    public static Drawable getDrawable2(Context context, @DrawableRes int id) {
+    public static Drawable getDrawable(Context context, @DrawableRes int id) {
         return ContextCompat.getDrawable(context, id);
     }
 
@@ -45,14 +45,14 @@ public class GradientDrawableUtils {
 
     public static GradientDrawable createGradient(int colourStart, int colourEnd, GradientDrawable.Orientation orientation) {
         GradientDrawable drawable = new GradientDrawable(orientation, new int[]{colourStart, colourEnd});
-        drawable.setShape(0);
+        drawable.setShape(GradientDrawable.RECTANGLE);
         return drawable;
     }
 
     public static GradientDrawable createRoundedGradient(int start, int colourEnd, GradientDrawable.Orientation orientation, int cornerRadius) {
         GradientDrawable drawable = new GradientDrawable(orientation, new int[]{start, colourEnd});
         drawable.setCornerRadius(DimenUtils.dpToPx(cornerRadius));
-        drawable.setShape(0);
+        drawable.setShape(GradientDrawable.RECTANGLE);
         return drawable;
     }
 
@@ -66,9 +66,9 @@ public class GradientDrawableUtils {
 
     /**
      * Start and end points are "x,y" strings. Only their relative position picks one of the eight
-     * fixed orientations; the exact angle is lost. ratioes is never read.
+     * fixed orientations; the exact angle is lost. ratios is never read.
      */
-    public static GradientDrawable createGradientFromStrings(String[] colorrArray, double[] ratioes, String startPoint, String endpoint, float cornerRadius) {
+    public static GradientDrawable createGradientFromStrings(String[] colorArray, double[] ratios, String startPoint, String endpoint, float cornerRadius) {
         // An empty or literal "null" start resets both points, giving "0,0" to "1,0", which maps
         // to LEFT_RIGHT.
         if (StringUtils.isNullOrEmptyText(startPoint)) {
@@ -78,7 +78,7 @@ public class GradientDrawableUtils {
 
         // Returns null, not an empty drawable, when there are no colours. Callers must handle
         // that.
-        if (colorrArray.length == 0) return null;
+        if (colorArray.length == 0) return null;
         if (!startPoint.contains(",")) return null;
         if (!endpoint.contains(",")) return null;
 
@@ -131,11 +131,11 @@ public class GradientDrawableUtils {
         }
 
         GradientDrawable drawable = new GradientDrawable();
-        int[] res = new int[colorrArray.length];
-        for (int i = 0; i < colorrArray.length; i++) {
+        int[] res = new int[colorArray.length];
+        for (int i = 0; i < colorArray.length; i++) {
             // Each entry must be a colour string Color.parseColor accepts; otherwise it throws
             // IllegalArgumentException.
-            res[i] = Color.parseColor(colorrArray[i]);
+            res[i] = Color.parseColor(colorArray[i]);
         }
 
         drawable.setOrientation(orientation);
@@ -171,15 +171,15 @@ public class GradientDrawableUtils {
 
     /**
      * setCornerRadii takes x/y pairs in the order top-left, top-right, bottom-right, bottom-left.
-     * Here a4 goes to bottom-right and a3 to bottom-left, the reverse of
+     * Here the fourth radius goes to bottom-right and the third to bottom-left, the reverse of
      * createCornerRadiiGradient.
      */
-    public static GradientDrawable createCornerRadiiSolid(int color, int a1, int a2, int a3, int a4) {
+    public static GradientDrawable createCornerRadiiSolid(int color, int topLeft, int topRight, int bottomLeft, int bottomRight) {
         float[] radii = new float[8];
-        radii[1] = radii[0] = a1;
-        radii[3] = radii[2] = a2;
-        radii[5] = radii[4] = a4;
-        radii[7] = radii[6] = a3;
+        radii[1] = radii[0] = topLeft;
+        radii[3] = radii[2] = topRight;
+        radii[5] = radii[4] = bottomRight;
+        radii[7] = radii[6] = bottomLeft;
         GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{color, color});
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setCornerRadii(radii);
@@ -187,15 +187,15 @@ public class GradientDrawableUtils {
     }
 
     /**
-     * Maps a1..a4 in setCornerRadii order: top-left, top-right, bottom-right, bottom-left. All
+     * Takes the radii in setCornerRadii order: top-left, top-right, bottom-right, bottom-left. All
      * radii are raw pixels.
      */
-    public static GradientDrawable createCornerRadiiGradient(int start, int end, GradientDrawable.Orientation orientation, int a1, int a2, int a3, int a4) {
+    public static GradientDrawable createCornerRadiiGradient(int start, int end, GradientDrawable.Orientation orientation, int topLeft, int topRight, int bottomRight, int bottomLeft) {
         float[] radii = new float[8];
-        radii[1] = radii[0] = a1;
-        radii[3] = radii[2] = a2;
-        radii[5] = radii[4] = a3;
-        radii[7] = radii[6] = a4;
+        radii[1] = radii[0] = topLeft;
+        radii[3] = radii[2] = topRight;
+        radii[5] = radii[4] = bottomRight;
+        radii[7] = radii[6] = bottomLeft;
 
         GradientDrawable drawable = new GradientDrawable(orientation, new int[]{start, end});
         drawable.setShape(GradientDrawable.RECTANGLE);
@@ -216,7 +216,7 @@ public class GradientDrawableUtils {
     public static GradientDrawable createRoundedStroke(int strokeColour, int width, int cornerRadius) {
         GradientDrawable gradientDrawable = new GradientDrawable();
 
-        gradientDrawable.setShape(0);
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setCornerRadius(cornerRadius);
         gradientDrawable.setStroke(width, strokeColour);
         return gradientDrawable;
