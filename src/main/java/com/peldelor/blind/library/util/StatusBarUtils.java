@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
@@ -33,10 +34,10 @@ public class StatusBarUtils {
         if (activity != null) {
             if (!isXiaomi() && !isZuk()) {
                 Window window = activity.getWindow();
-                window.addFlags(-2147483648);
-                window.setStatusBarColor(0);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                window.setStatusBarColor(Color.TRANSPARENT);
             } else {
-                activity.getWindow().addFlags(67108864);
+                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
 
         }
@@ -71,9 +72,9 @@ public class StatusBarUtils {
             if (isXiaomi()) {
                 setMiuiStatusBarDarkMode(activity.getWindow(), dark);
                 if (dark) {
-                    activity.getWindow().addFlags(-2147483648);
+                    activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 } else {
-                    activity.getWindow().clearFlags(-2147483648);
+                    activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 }
             }
 
@@ -82,13 +83,12 @@ public class StatusBarUtils {
             }
 
             if (dark) {
-                // Replaces all system UI visibility bits. 9216 is 8192 | 1024.
-                activity.getWindow().getDecorView().setSystemUiVisibility(9216);
+                // Replaces all system UI visibility bits.
+                activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             } else {
                 int flags = activity.getWindow().getDecorView().getSystemUiVisibility();
-                // -8193 equals ~8192, so only the 8192 bit set above is cleared and the other bits
-                // are kept.
-                flags &= -8193;
+                // Only the light status bar bit set above is cleared, and the other bits are kept.
+                flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 activity.getWindow().getDecorView().setSystemUiVisibility(flags);
             }
 
@@ -103,25 +103,25 @@ public class StatusBarUtils {
         Window window = activity.getWindow();
         if (fullScreen) {
             WindowManager.LayoutParams attrs = window.getAttributes();
-            attrs.flags |= 1024;
+            attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
             // layoutInDisplayCutoutMode exists only from API 28.
-            if (Build.VERSION.SDK_INT >= 28) {
-                attrs.layoutInDisplayCutoutMode = 2;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                attrs.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER;
             }
 
             window.setAttributes(attrs);
-            window.addFlags(512);
-            window.clearFlags(-2147483648);
+            window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         } else {
             WindowManager.LayoutParams attrs = window.getAttributes();
-            attrs.flags &= -1025;
-            if (Build.VERSION.SDK_INT >= 28) {
-                attrs.layoutInDisplayCutoutMode = 0;
+            attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                attrs.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT;
             }
 
             window.setAttributes(attrs);
-            window.clearFlags(512);
-            window.addFlags(-2147483648);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
 
     }
@@ -192,9 +192,9 @@ public class StatusBarUtils {
      */
     public static void setLayoutInScreen(PopupWindow popupWindow, boolean layoutInScreen) {
         try {
-            Field e = PopupWindow.class.getDeclaredField("mLayoutInScreen");
-            e.setAccessible(true);
-            e.set(popupWindow, layoutInScreen);
+            Field field = PopupWindow.class.getDeclaredField("mLayoutInScreen");
+            field.setAccessible(true);
+            field.set(popupWindow, layoutInScreen);
         } catch (NoSuchFieldException noSuchFieldException) {
             noSuchFieldException.printStackTrace();
         } catch (IllegalAccessException illegalAccessException) {
@@ -215,20 +215,20 @@ public class StatusBarUtils {
     }
 
     public static boolean isFullScreenFlagSet(Activity activity) {
-        // Tests the same 1024 bit that setFullScreenMode sets and clears.
-        return (activity.getWindow().getAttributes().flags & 1024) == 1024;
+        // Tests the same bit that setFullScreenMode sets and clears.
+        return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) == WindowManager.LayoutParams.FLAG_FULLSCREEN;
     }
 
     public static boolean isXiaomi() {
-        return "xiaomi".equals(Build.MANUFACTURER.toLowerCase());
+        return MANUFACTURER_XIAOMI.equals(Build.MANUFACTURER.toLowerCase());
     }
 
     public static boolean isMeizu() {
-        return "meizu".equals(Build.MANUFACTURER.toLowerCase());
+        return MANUFACTURER_MEIZU.equals(Build.MANUFACTURER.toLowerCase());
     }
 
     public static boolean isZuk() {
-        return "zuk".equals(Build.MANUFACTURER.toLowerCase());
+        return MANUFACTURER_ZUK.equals(Build.MANUFACTURER.toLowerCase());
     }
 
 }
