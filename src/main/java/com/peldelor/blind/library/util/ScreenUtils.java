@@ -33,16 +33,16 @@ public class ScreenUtils {
         return shortSide;
     }
 
-    public static void initWithApplication(Application paramApplication) {
-        application = paramApplication;
-        refreshScreenSize(paramApplication);
-        applyDisplayMetrics(paramApplication.getResources().getDisplayMetrics());
+    public static void initWithApplication(Application app) {
+        application = app;
+        refreshScreenSize(app);
+        applyDisplayMetrics(app.getResources().getDisplayMetrics());
     }
 
     /**
      * Reads from the stored application, not from the argument.
      */
-    private static void refreshScreenSize(Context paramContext) {
+    private static void refreshScreenSize(Context context) {
         updateScreenSize();
     }
 
@@ -50,14 +50,14 @@ public class ScreenUtils {
         // Does nothing before initWithApplication. The values are independent of rotation because
         // min and max of width and height are taken.
         if (application != null) {
-            DisplayMetrics localDisplayMetrics = application.getResources().getDisplayMetrics();
-            shortSide = Math.min(localDisplayMetrics.widthPixels, localDisplayMetrics.heightPixels);
-            longSide = Math.max(localDisplayMetrics.widthPixels, localDisplayMetrics.heightPixels);
+            DisplayMetrics metrics = application.getResources().getDisplayMetrics();
+            shortSide = Math.min(metrics.widthPixels, metrics.heightPixels);
+            longSide = Math.max(metrics.widthPixels, metrics.heightPixels);
         }
     }
 
-    public static void applyDisplayMetrics(DisplayMetrics paramDisplayMetrics) {
-        density = paramDisplayMetrics.density;
+    public static void applyDisplayMetrics(DisplayMetrics metrics) {
+        density = metrics.density;
         // Runs after density is stored, so any read of getDensity from here sees the new value.
         DimenUtils.updateDimens();
     }
