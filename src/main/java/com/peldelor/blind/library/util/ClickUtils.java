@@ -14,8 +14,8 @@ public class ClickUtils {
      */
     public static synchronized boolean isDoubleClick() {
         long curClickTime = System.currentTimeMillis();
-        boolean isClick2 = (curClickTime - lastClickTime) <= DOUBLE_CLICK_INTERVAL_MS;
+        boolean doubleClick = (curClickTime - lastClickTime) <= DOUBLE_CLICK_INTERVAL_MS;
         lastClickTime = curClickTime;
-        return isClick2;
+        return doubleClick;
     }
 }
