@@ -3,6 +3,7 @@ package com.peldelor.blind.library.util;
 import android.text.Html;
 import android.text.Layout;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -62,7 +63,7 @@ public class StringUtils {
                 // [0,2) and [2,5).
                 int totalOffset = offset + spanItem.text.length();
                 spannableStringBuilder.append(spanItem.text);
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(spanItem.color), offset, totalOffset, 0x00000011);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(spanItem.color), offset, totalOffset, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 offset = totalOffset;
             }
         }

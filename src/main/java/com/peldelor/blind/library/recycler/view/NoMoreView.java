@@ -26,7 +26,7 @@ public class NoMoreView extends FrameLayout {
     private void initView(Context context) {
         // Fills the width with a fixed 50dp height. Gravity centers the TextView box, but not the
         // text inside it.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, (int) ViewUtils.dpToPx(context, 50));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) ViewUtils.dpToPx(context, 50));
         layoutParams.gravity = Gravity.CENTER;
 
         TextView textView = new TextView(context);
