@@ -1,6 +1,7 @@
 package com.solvimex.lib_glide;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import androidx.annotation.NonNull;
 
@@ -44,7 +45,7 @@ public class CornerBorderTransformation extends BitmapTransformation {
         }
         Bitmap result = pool.get(rounded.getWidth() + borderWidth * 2, rounded.getHeight() + borderWidth * 2,
                 Bitmap.Config.ARGB_8888);
-        result.eraseColor(0);
+        result.eraseColor(Color.TRANSPARENT);
         new android.graphics.Canvas(result).drawBitmap(rounded, borderWidth, borderWidth, null);
         pool.put(rounded);
         return result;
