@@ -266,33 +266,6 @@ public class GlideImageLoader {
     }
 
     /**
-     * 加载图片，如果加载失败则显示默认错误图。
-     *
-     * @param context   上下文对象
-     * @param imageView 目标 ImageView
-     * @param imageUrl  加载的图片地址
-     */
-    public void loadWithErrorImage(Context context, ImageView imageView, String imageUrl) {
-        // Same as loadWithErrorOptions, without a listener.
-        if (context == null || imageView == null) {
-            return; // 防空指针
-        }
-
-        // 检查 Activity 是否已销毁
-        if (context instanceof Activity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            if (((Activity) context).isDestroyed()) {
-                return; // Activity 已销毁
-            }
-        }
-        GlideHelper
-                .with(context)
-                .load(imageUrl) // 设置加载的图片 URL
-                .error(R.mipmap.error) // 设置加载失败的错误图
-                .into(imageView); // 加载图片到 ImageView 中
-
-    }
-
-    /**
      * 加载资源图片，缩放后通过回调返回 Bitmap
      *
      * @param context  上下文
@@ -388,19 +361,6 @@ public class GlideImageLoader {
         });
     }
 
-
-    /**
-     * 加载图片到指定的 ImageView，若 Activity 已销毁则不加载
-     */
-    public void loadImageIfValid(Context context, ImageView imageView, String url) {
-        // Behaves the same as loadImage.
-        if (context == null || imageView == null) {return;}
-        if (context instanceof Activity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            if (((Activity) context).isDestroyed()) {return;}
-        }
-        GlideHelper.with(context)
-                .load(url) .into(imageView);
-    }
 
     /**
      * 圆形图片
@@ -787,7 +747,7 @@ public class GlideImageLoader {
     public void loadImageWithError(Context context, ImageView imageView, String imageUrl) {
         // 判空，避免在空上下文或空 imageView 的情况下进行加载
         if (context == null || imageView == null) {
-            // Does the same as loadWithErrorImage.
+            // Same as loadWithErrorOptions, without a listener.
             return;
         }
 
