@@ -121,8 +121,8 @@ public abstract class BaseRecyclerAdapter<M, VH extends RecyclerView.ViewHolder>
         this.itemClickListener = itemClickListener;
     }
 
-    public void setOnItemLongClickListener(RecyclerView recyclerView, OnItemClickListener itemClickListener) {
+    public void setOnItemLongClickListener(RecyclerView recyclerView, OnItemClickListener itemLongClickListener) {
         this.recyclerView = recyclerView;
-        this.itemLongClickListener = itemClickListener;
+        this.itemLongClickListener = itemLongClickListener;
     }
 }
