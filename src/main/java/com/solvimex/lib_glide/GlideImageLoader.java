@@ -459,14 +459,13 @@ public class GlideImageLoader {
      *
      * @param context ImageView所在的上下文对象
      * @param view    要加载图像的ImageView视图
-     * @param path    图像的资源 ID
+     * @param resId   图像的资源 ID
      * @param radius  期望的圆角半径
      * @see GlideHelper#with(Context);
      * @see RoundedCornersTransformation#RoundedCornersTransformation(float, RoundedCornersTransformation.CornerType)
      */
-    public void loadRoundedCorners(Context context, ImageView view, int path, int radius) {
-        // Despite its name, path is a drawable resource id here. All four corners are rounded, and
-        // radius goes straight to RoundedCornersTransformation.
+    public void loadRoundedCorners(Context context, ImageView view, int resId, int radius) {
+        // All four corners are rounded, and radius goes straight to RoundedCornersTransformation.
         if (context == null || view == null) {return;}
         if (context instanceof Activity&&Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (((Activity) context).isDestroyed()) {
@@ -475,7 +474,7 @@ public class GlideImageLoader {
         }
         MultiTransformation transformation = new MultiTransformation<>(new RoundedCornersTransformation(radius, RoundedCornersTransformation.CornerType.ALL));
         GlideHelper.with(context)
-                .load(path)
+                .load(resId)
                 .error(R.mipmap.error)
                 .priority(Priority.NORMAL)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
