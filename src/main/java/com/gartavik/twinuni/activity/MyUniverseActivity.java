@@ -195,7 +195,7 @@ public class MyUniverseActivity extends AppUIActivity<ActivityVipMyUniverseBindi
 
     @Override
     public void onLoginRequired() {
-        ActivityJumpUtils.start(getSelf(), LoginActivity.class);
+        ActivityJumpUtils.startActivity(getSelf(), LoginActivity.class);
         this.finish();
     }
 
@@ -245,9 +245,9 @@ public class MyUniverseActivity extends AppUIActivity<ActivityVipMyUniverseBindi
                 }
             }
             if (append){
-                adapter.addData(itemList);
+                adapter.addDataList(itemList);
             }else {
-                adapter.setNewData(itemList);
+                adapter.setData(itemList);
             }
         } else if (!append) {
             binding.recyclerView.setVisibility(View.GONE);
@@ -301,7 +301,7 @@ public class MyUniverseActivity extends AppUIActivity<ActivityVipMyUniverseBindi
     @Override
     public void onBackPressed() {
         // Back opens MainActivity instead of finishing this screen.
-        ActivityJumpUtils.start(getSelf(), MainActivity.class);
+        ActivityJumpUtils.startActivity(getSelf(), MainActivity.class);
     }
 
 
@@ -355,7 +355,7 @@ public class MyUniverseActivity extends AppUIActivity<ActivityVipMyUniverseBindi
 
 
         @Override
-        public int getLayoutRes() {
+        public int getLayoutId() {
             return R.layout.item_universe_list_continue;
         }
 
@@ -424,7 +424,7 @@ public class MyUniverseActivity extends AppUIActivity<ActivityVipMyUniverseBindi
         }
 
         @Override
-        public int getLayoutRes() {
+        public int getLayoutId() {
             return R.layout.item_universe_list_waiting;
         }
 
@@ -453,7 +453,7 @@ public class MyUniverseActivity extends AppUIActivity<ActivityVipMyUniverseBindi
         }
 
         @Override
-        public int getLayoutRes() {
+        public int getLayoutId() {
             return R.layout.item_universe_list;
         }
 
@@ -512,7 +512,7 @@ public class MyUniverseActivity extends AppUIActivity<ActivityVipMyUniverseBindi
         }
 
         @Override
-        public int getLayoutRes() {
+        public int getLayoutId() {
             return R.layout.item_universe_list_fail;
         }
 

@@ -185,8 +185,8 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
                     RechargeActivity.this.binding.hotSel.setVisibility(View.VISIBLE);
                     // Clears the old grid selection and redraws that row before resetting the
                     // index, so no grid cell stays highlighted.
-                    if (RechargeActivity.this.adapter.getItems().get(RechargeActivity.this.selectedIndex) instanceof PriceItem) {
-                        ((PriceItem) RechargeActivity.this.adapter.getItems().get(RechargeActivity.this.selectedIndex)).getRule().setIs_choose_native(false);
+                    if (RechargeActivity.this.adapter.getDataList().get(RechargeActivity.this.selectedIndex) instanceof PriceItem) {
+                        ((PriceItem) RechargeActivity.this.adapter.getDataList().get(RechargeActivity.this.selectedIndex)).getRule().setIs_choose_native(false);
                         RechargeActivity.this.adapter.notifyItemChanged(RechargeActivity.this.selectedIndex);
                         RechargeActivity.this.selectedIndex = -1;
                     }
@@ -295,13 +295,13 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
             spannable.setSpan(new CenterImageSpan(this, BitmapFactory.decodeResource(getResources(), R.drawable.ic_pay_vip_hot)), hotText.length() - 1, hotText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.binding.tvNoticeWx.append(spannable);
         }
-        List<Object> items = new ArrayList<>();
+        List<SpanSizeItem> items = new ArrayList<>();
         // One PriceItem per list entry, in the same order. An adapter position is therefore also
         // an index into payRule.getList(), which showPackageDetail relies on.
         for (int i = 0; i < bean.getList().size(); i++) {
             items.add(new PriceItem(bean.getList().get(i)));
         }
-        this.adapter.setItems(items);
+        this.adapter.setData(items);
     }
 
     /**
@@ -387,12 +387,12 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
         }
 
         @Override
-        public int getItemViewType() {
+        public int getSpanSize() {
             return 0;
         }
 
         @Override
-        public int getItemLayoutId() {
+        public int getLayoutId() {
             return R.layout.item_recharge_price_2;
         }
     }
@@ -603,7 +603,7 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
 
     @Override
     public void goLogin() {
-        ActivityJumpUtils.start(getSelf(), LoginActivity.class);
+        ActivityJumpUtils.startActivity(getSelf(), LoginActivity.class);
         finish();
     }
 

@@ -135,8 +135,8 @@ public class SelectStyleActivity extends BaseActivity implements View.OnClickLis
         coordinatorLayout.setLayoutParams(coordinatorLayoutParams);
 
         styleAdapter = new SelectStyleAdapter();
-        recyclerView.setLayoutManager(new LinearLayoutManager(binding, RecyclerView.VERTICAL, false));
-        recyclerView.addItemDecoration(new EdgeSpacingDecoration(Orientation.VERTICAL, 0, ViewUtils.dpToPxInt(binding, 80)));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+        recyclerView.addItemDecoration(new EdgeSpacingDecoration(Orientation.VERTICAL, 0, ViewUtils.dpToPxInt(context, 80)));
         recyclerView.setAdapter(styleAdapter);
 
         payResultHandler = new PayResultHandler(this);

@@ -203,7 +203,7 @@ public class UniverseRoleDetailActivity extends AppUIActivity<UniverseNotVipDeta
                     datas.add(new RolePhotoItem(photo));
                 }
             }
-            adapter.setNewData(datas);
+            adapter.setData(datas);
         } else {
             binding.tipsText.setVisibility(View.VISIBLE);
         }
