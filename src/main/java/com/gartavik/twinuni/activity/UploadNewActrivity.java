@@ -323,7 +323,7 @@ public class UploadNewActrivity extends BaseActivity implements UploadCallback, 
     }
 
     @Override
-    protected boolean initIntentData() {
+    protected boolean needTitleBar() {
         return true;
     }
 

@@ -69,6 +69,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         return true;
     }
 
+    /**
+     * Whether the layout has a title bar. The base adds none of its own.
+     */
+    protected boolean needTitleBar() {
+        return true;
+    }
+
     protected void onInitView() {
     }
 
