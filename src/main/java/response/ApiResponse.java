@@ -20,11 +20,6 @@ public class ApiResponse<T> {
         return msg;
     }
 
-    /** The same as {@link #getMsg()}. */
-    public String getMessage() {
-        return msg;
-    }
-
     public void setMsg(String msg) {
         this.msg = msg;
     }

@@ -18,13 +18,6 @@ import org.xutils.http.RequestParams;
 
 public class RequestSigner {
     /**
-     * The same as {@link #signRequest(RequestParams, JSONObject, String)}.
-     */
-    public static RequestParams sign(RequestParams params, JSONObject object, String timestamp) {
-        return signRequest(params, object, timestamp);
-    }
-
-    /**
      * X-Sign is the MD5 of token_, timestamp_ and every JSON field sorted by key, each written as
      * key=value&, then secret_=secret. Example: fields a=1 and b=2, timestamp 100, token t, secret
      * s give a=1&b=2&timestamp_=100&token_=t&secret_=s. Any exception returns null instead of

@@ -1,7 +1,0 @@
-package view;
-
-/**
- * The same view as {@link UniverseRoleDetailView}, under the name MyPresenter once used.
- */
-public interface MyView extends UniverseRoleDetailView {
-}
