@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import p3.UniverseWaitingView;
+import view.UniverseWaitingView;
 import response.ApiResponse;
 
 /**

@@ -1,4 +1,4 @@
-package p3;
+package view;
 
 import com.gartavik.base.base.BaseIView;
 import com.gartavik.twinuni.bean.TaskBean;
