@@ -13,7 +13,7 @@ public class SettingsManager {
     private int screenHeight;
     private InitBean initBean;
 
-    protected SettingsManager() {
+    private SettingsManager() {
     }
 
     public static SettingsManager getInstance() {
@@ -30,10 +30,5 @@ public class SettingsManager {
 
     public void setInitBean(InitBean initBean) {
         this.initBean = initBean;
-    }
-
-    /** The same as {@link #setInitBean(InitBean)}. */
-    public void saveInitBean(InitBean initBean) {
-        setInitBean(initBean);
     }
 }

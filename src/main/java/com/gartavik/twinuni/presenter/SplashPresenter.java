@@ -38,7 +38,7 @@ import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 import view.SplashView;
-import q3.InitManager;
+import common.SettingsManager;
 import response.ApiResponse;
 
 /**
@@ -185,7 +185,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
 
                     @Override
                     protected void onSuccess(InitBean response) throws Exception {
-                        InitManager.getInstance().saveInitBean(response);
+                        SettingsManager.getInstance().setInitBean(response);
                         // These markers are written only on success. onFailure does nothing, so a
                         // failed init leaves earlier stored values untouched.
                         SpUtils.putString(BaseApplication.instance, "huawei_channel_info", "1");
