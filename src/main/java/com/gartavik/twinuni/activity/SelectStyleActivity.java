@@ -52,7 +52,7 @@ import com.peldelor.blind.library.util.ViewUtils;
 
 import event.callback.EventCallback;
 import event.EventMessage;
-import pay.PayActionCallback;
+import listener.PayActionCallback;
 import device.DeviceIdLoader;
 
 import java.lang.ref.WeakReference;

@@ -61,8 +61,8 @@ import com.peldelor.blind.library.util.ViewUtils;
 import event.callback.EventCallback;
 import device.DeviceIdLoader;
 import event.EventMessage;
-import pay.PayActionCallback;
-import pay.PayCallback;
+import listener.PayActionCallback;
+import listener.PayCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

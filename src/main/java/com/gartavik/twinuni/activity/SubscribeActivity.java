@@ -49,8 +49,8 @@ import app.ui.binding.SubscribeBinding;
 
 import event.callback.EventCallback;
 
-import callback.PayActionCallback;
-import callback.PayCallback;
+import listener.PayActionCallback;
+import listener.PayCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -1,7 +1,0 @@
-package callback;
-
-/**
- * The same callback as {@link listener.PayActionCallback}.
- */
-public interface PayActionCallback extends listener.PayActionCallback {
-}

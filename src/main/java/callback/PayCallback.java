@@ -1,7 +1,0 @@
-package callback;
-
-/**
- * The same callback as {@link listener.PayCallback}.
- */
-public interface PayCallback extends listener.PayCallback {
-}

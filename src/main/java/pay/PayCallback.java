@@ -1,7 +1,0 @@
-package pay;
-
-/**
- * The same callback as {@link listener.PayCallback}.
- */
-public interface PayCallback extends listener.PayCallback {
-}
