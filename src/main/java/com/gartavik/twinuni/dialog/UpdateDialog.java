@@ -27,7 +27,7 @@ import com.liulishuo.okdownload.core.cause.EndCause;
 import java.io.File;
 
 import app.ui.binding.DialogUpdateBinding;
-import download.DownloadCallback;
+import listener.DownloadCallback;
 
 public class UpdateDialog extends BaseDialogFragment<DialogUpdateBinding, BaseIView, BasePresenter<BaseIView>> {
 

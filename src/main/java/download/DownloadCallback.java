@@ -1,7 +1,0 @@
-package download;
-
-/**
- * The same callback as {@link listener.DownloadCallback}.
- */
-public interface DownloadCallback extends listener.DownloadCallback {
-}
