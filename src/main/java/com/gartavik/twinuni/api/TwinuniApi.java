@@ -91,7 +91,7 @@ public class TwinuniApi {
      * 更新任务状态
      */
     public static void updateTask(String task_id) {
-        // The id is sent under the key "task_id" through getMapParams.
+        // The id is sent under the key "task_id" through signGetParams.
         HashMap<String, String> map = new HashMap<>();
         map.put("task_id", task_id);
 
@@ -108,7 +108,7 @@ public class TwinuniApi {
         };
         ServiceFactory.getDefaultApi().updateTask(
                 ApiUrls.getUrl("universe/update_task"),
-                ApiUrls.getMapParams(map, "universe/update_task"))
+                ApiUrls.signGetParams(map, "universe/update_task"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

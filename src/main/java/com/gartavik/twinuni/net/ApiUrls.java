@@ -28,29 +28,9 @@ public class ApiUrls {
         return buildUrl(path);
     }
 
-    /** The same as {@link #buildUrl(String)}. */
-    public static String url(String path) {
-        return buildUrl(path);
-    }
-
     /** Signed query parameters with no fields of their own. */
     public static Map<String, String> getParams(String path) {
         return signGetParams(new HashMap<>(), path);
-    }
-
-    /** The same as {@link #getParams(String)}. */
-    public static Map<String, String> baseParams(String path) {
-        return getParams(path);
-    }
-
-    /** The same as {@link #getParams(String)}. */
-    public static Map<String, String> buildParams(String path) {
-        return getParams(path);
-    }
-
-    /** The same as {@link #getParams(String)}. */
-    public static Map<String, String> signPath(String path) {
-        return getParams(path);
     }
 
     /** The fields plus token_, timestamp_ and sign_, for a query or a form. */
@@ -71,21 +51,6 @@ public class ApiUrls {
         return params;
     }
 
-    /** The same as {@link #signGetParams(Map, String)}. */
-    public static Map<String, String> getMapParams(Map<String, String> fields, String path) {
-        return signGetParams(fields, path);
-    }
-
-    /** The same as {@link #signGetParams(Map, String)}. */
-    public static Map<String, String> queryParams(Map<String, String> fields, String path) {
-        return signGetParams(fields, path);
-    }
-
-    /** The same as {@link #signGetParams(Map, String)}. */
-    public static Map<String, String> buildSignedParams(Map<String, String> fields, String path) {
-        return signGetParams(fields, path);
-    }
-
     /** The signed fields as a form body. */
     public static RequestBody signPostParams(Map<String, String> fields, String path) {
         FormBody.Builder builder = new FormBody.Builder();
@@ -93,10 +58,5 @@ public class ApiUrls {
             builder.add(entry.getKey(), entry.getValue());
         }
         return builder.build();
-    }
-
-    /** The same as {@link #signPostParams(Map, String)}. */
-    public static RequestBody bodyParams(Map<String, String> fields, String path) {
-        return signPostParams(fields, path);
     }
 }

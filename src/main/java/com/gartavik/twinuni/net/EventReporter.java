@@ -156,7 +156,7 @@ public class EventReporter {
      * type, enter_from, and event_params nested as an object.
      */
     public static void sendEvent(String eventName, String eventType, String enterFrom, JSONObject eventParams) {
-        RequestParams params = new RequestParams(ApiUrls.url("app/data/api/event"));
+        RequestParams params = new RequestParams(ApiUrls.buildUrl("app/data/api/event"));
         // The timestamp is taken once so the signature and the request agree on it.
         String timesTamp = String.valueOf(System.currentTimeMillis());
         JSONObject body = new JSONObject();
@@ -204,7 +204,7 @@ public class EventReporter {
      * payment fields at the top level. Each is left out when null or empty.
      */
     public static void sendSpecialEvent(String eventName, String eventType, String paymentMethod, String PaymentJudgment) {
-        RequestParams params = new RequestParams(ApiUrls.url("app/data/api/event_special"));
+        RequestParams params = new RequestParams(ApiUrls.buildUrl("app/data/api/event_special"));
         String timesTamp = String.valueOf(System.currentTimeMillis());
         JSONObject body = new JSONObject();
         try {

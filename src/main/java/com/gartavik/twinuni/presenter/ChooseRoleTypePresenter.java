@@ -23,7 +23,7 @@ public class ChooseRoleTypePresenter extends BasePresenter<ChooseRoleTypeView> {
      * showRoleTypes touches the view on the UI thread.
      */
     public void getRoleTypeList() {
-        ServiceFactory.getDefaultApi().getRoleTypeList(ApiUrls.url("universe/get_type"), ApiUrls.baseParams("universe/get_type"))
+        ServiceFactory.getDefaultApi().getRoleTypeList(ApiUrls.buildUrl("universe/get_type"), ApiUrls.getParams("universe/get_type"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<RoleTypeBean>>() {

@@ -49,7 +49,7 @@ public class ChooseStylePresenter extends BasePresenter<ChooseStyleView> {
         }
         // vip_type is "2" for face and "1" otherwise. getStyles uses the same mapping.
         params.put("vip_type", isFace ? "2" : "1");
-        ServiceFactory.getDefaultApi().createVip(ApiUrls.url("universe/vip_new_create"), ApiUrls.bodyParams(params, "universe/vip_new_create"))
+        ServiceFactory.getDefaultApi().createVip(ApiUrls.buildUrl("universe/vip_new_create"), ApiUrls.signPostParams(params, "universe/vip_new_create"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Object>() {
@@ -79,7 +79,7 @@ public class ChooseStylePresenter extends BasePresenter<ChooseStyleView> {
         params.put("vip_type", isFace ? "2" : "1");
         // is_all uses "1" for true and "2" for false, not "0".
         params.put("is_all", isAllType ? "1" : "2");
-        ServiceFactory.getDefaultApi().getVipDemo(ApiUrls.url("universe/get_vip_demo"), ApiUrls.queryParams(params, "universe/get_vip_demo"))
+        ServiceFactory.getDefaultApi().getVipDemo(ApiUrls.buildUrl("universe/get_vip_demo"), ApiUrls.signGetParams(params, "universe/get_vip_demo"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<PromptsBean>>() {

@@ -34,7 +34,7 @@ public class CreatePhotoPresenter extends BasePresenter<CreatePhotoView> {
         params.put("type", String.valueOf(isVip));
         // Same createVip call as ChooseStylePresenter.commit, but on the universe/vip_create path
         // with a different set of body fields.
-        ServiceFactory.getDefaultApi().createVip(ApiUrls.url("universe/vip_create"), ApiUrls.bodyParams(params, "universe/vip_create"))
+        ServiceFactory.getDefaultApi().createVip(ApiUrls.buildUrl("universe/vip_create"), ApiUrls.signPostParams(params, "universe/vip_create"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Object>() {
@@ -69,7 +69,7 @@ public class CreatePhotoPresenter extends BasePresenter<CreatePhotoView> {
         }
         // Same endpoint as ChooseStylePresenter.getStyles, but only role_id is sent, and only when
         // not empty.
-        ServiceFactory.getDefaultApi().getVipDemo(ApiUrls.url("universe/get_vip_demo"), ApiUrls.queryParams(params, "universe/get_vip_demo"))
+        ServiceFactory.getDefaultApi().getVipDemo(ApiUrls.buildUrl("universe/get_vip_demo"), ApiUrls.signGetParams(params, "universe/get_vip_demo"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<PromptsBean>>() {
@@ -91,7 +91,7 @@ public class CreatePhotoPresenter extends BasePresenter<CreatePhotoView> {
 
     public void getRecommend() {
         // This endpoint returns a single PromptsBean, not a list.
-        ServiceFactory.getDefaultApi().getPopular(ApiUrls.url("universe/get_pop"), ApiUrls.baseParams("universe/get_pop"))
+        ServiceFactory.getDefaultApi().getPopular(ApiUrls.buildUrl("universe/get_pop"), ApiUrls.getParams("universe/get_pop"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<PromptsBean>() {

@@ -173,7 +173,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         initParams.putAll(params);
         Observable<ApiResponse<InitBean>> init = ServiceFactory
                 .getDefaultApi()
-                .post(ApiConstant.BASE_URL + "system/init", ApiUrls.buildSignedParams(initParams, "system/init"));
+                .post(ApiConstant.BASE_URL + "system/init", ApiUrls.signGetParams(initParams, "system/init"));
         init.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<InitBean>() {

@@ -21,13 +21,13 @@ import response.ApiResponse;
  */
 public class UniverseWaitingPresenter extends BasePresenter<UniverseWaitingView> {
     /**
-     * Built with buildParams rather than the buildSignedParams used by init. The result is
+     * Built with getParams rather than the signGetParams used by init. The result is
      * delivered on the main thread, and a failure gives the view no call at all.
      */
     public void getCurrentTask() {
         Observable<ApiResponse<TaskBean>> register = ServiceFactory
                 .getDefaultApi()
-                .getTask(ApiUrls.buildUrl("universe/get_task"), ApiUrls.buildParams("universe/get_task"));
+                .getTask(ApiUrls.buildUrl("universe/get_task"), ApiUrls.getParams("universe/get_task"));
         register.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<TaskBean>() {

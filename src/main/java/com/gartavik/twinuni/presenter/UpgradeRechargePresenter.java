@@ -80,7 +80,7 @@ public class UpgradeRechargePresenter extends BasePresenter<UpgradeRechargeView>
 
     public void getBannerList(){
         String url = ApiUrls.getUrl("universe/get_vip_images");
-        ServiceFactory.getDefaultApi().getVipImages(url, ApiUrls.signPath("universe/get_vip_images"))
+        ServiceFactory.getDefaultApi().getVipImages(url, ApiUrls.getParams("universe/get_vip_images"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<BannerBean>>() {

@@ -27,7 +27,7 @@ public class Welcome2Presenter extends BasePresenter<Welcome2View> {
      */
     public void getBanner(){
         String url = ApiUrls.getUrl("universe/get_example_list");
-        ServiceFactory.getDefaultApi().getExampleList(url, ApiUrls.signPath("universe/get_example_list"))
+        ServiceFactory.getDefaultApi().getExampleList(url, ApiUrls.getParams("universe/get_example_list"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<WelcomeBannerBean>>() {
