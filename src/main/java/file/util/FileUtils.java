@@ -11,7 +11,7 @@ import javax.annotation.Nullable;
 /**
  * 文件工具。
  */
-public class FileUtils2 {
+public class FileUtils {
 
     /**
      * 确保目录可用。
