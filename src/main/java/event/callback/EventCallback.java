@@ -20,12 +20,12 @@ public abstract class EventCallback {
     public void fail(String errorMessage) {
     }
 
-    public void complete(Object onClick) {
+    public void complete(Object data) {
     }
 
-    public void complete(Object onClick, Object onClick2) {
+    public void complete(Object first, Object second) {
     }
 
-    public void complete(Object complete, Object codeError, Object fail, Object onClick) {
+    public void complete(Object first, Object second, Object third, Object fourth) {
     }
 }
