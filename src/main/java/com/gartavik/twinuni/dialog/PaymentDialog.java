@@ -81,9 +81,9 @@ public class PaymentDialog extends BaseDialogFragment<RechargeBackSureDialogBind
     }
 
     private void bindPriceText() {
-        String conut = getResources().getString(R.string.descent);
-        int countLength = conut.length();
-        StyleSpan franklin = new StyleSpan(Typeface.BOLD);
+        String saveText = getResources().getString(R.string.descent);
+        int saveTextLength = saveText.length();
+        StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DimenUtils.spToPx(getContext(), 14.0F));
         AbsoluteSizeSpan absoluteSizeSpanLimit = new AbsoluteSizeSpan(DimenUtils.spToPx(getContext(), 14.0F));
         UnderlineSpan span = new UnderlineSpan();
@@ -101,7 +101,7 @@ public class PaymentDialog extends BaseDialogFragment<RechargeBackSureDialogBind
         // Decimal arithmetic, so 99.9 - 69.9 shows "30" and not a float's "30.000004".
         String resPrice = new BigDecimal(totalPrice).subtract(new BigDecimal(discountPrice)).stripTrailingZeros().toPlainString();
         StringBuffer saveBuffer = new StringBuffer();
-        saveBuffer.append(conut).append(resPrice).append(getResources().getString(R.string.yuan));
+        saveBuffer.append(saveText).append(resPrice).append(getResources().getString(R.string.yuan));
 
         binding.tvPriceLeft.setText(stringBuffer.toString());
         binding.tvPriceRight.setText(stringBuffer.toString());
@@ -111,12 +111,12 @@ public class PaymentDialog extends BaseDialogFragment<RechargeBackSureDialogBind
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableStringBuilder.setSpan(new TextSizeSpan(DimenUtils.spToPx(getActivity(), 22.0F)), snapUpBuffer.length() - discountPrice.length() - 1,
                 snapUpBuffer.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        spannableStringBuilder.setSpan(franklin, snapUpBuffer.length() - discountPrice.length() - 1,
+        spannableStringBuilder.setSpan(boldSpan, snapUpBuffer.length() - discountPrice.length() - 1,
                 snapUpBuffer.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         binding.tvConfirm.append(spannableStringBuilder);
 
         SpannableStringBuilder spannableStringBuilderLimit = new SpannableStringBuilder(limitBuffer.toString());
-        spannableStringBuilderLimit.setSpan(franklin, 0, discountPrice.length() + 1,
+        spannableStringBuilderLimit.setSpan(boldSpan, 0, discountPrice.length() + 1,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableStringBuilderLimit.setSpan(absoluteSizeSpanLimit, 0, discountPrice.length() + 1,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -124,8 +124,8 @@ public class PaymentDialog extends BaseDialogFragment<RechargeBackSureDialogBind
         binding.tvLimit.append(spannableStringBuilderLimit);
 
         SpannableStringBuilder spannableStringBuildersave = new SpannableStringBuilder(saveBuffer.toString());
-        spannableStringBuildersave.setSpan(absoluteSizeSpanLimit, countLength, resPrice.length() + countLength, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableStringBuildersave.setSpan(franklin, countLength, resPrice.length() + countLength, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableStringBuildersave.setSpan(absoluteSizeSpanLimit, saveTextLength, resPrice.length() + saveTextLength, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableStringBuildersave.setSpan(boldSpan, saveTextLength, resPrice.length() + saveTextLength, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         binding.tvCutPrice.append(spannableStringBuildersave);
     }
 

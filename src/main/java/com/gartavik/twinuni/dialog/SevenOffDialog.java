@@ -83,7 +83,7 @@ public class SevenOffDialog extends BaseDialogFragment<RechargeDialogItemBinding
         binding.tvSubPriceLeft.setText(AgreementUtils.prependCurrencySymbol(originalPrice));
         binding.tvSubPriceRight.setText(AgreementUtils.prependCurrencySymbol(discountPrice));
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DimenUtils.spToPx(getContext(), 14.0F));
-        StyleSpan franklin = new StyleSpan(Typeface.BOLD);
+        StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
         StringBuffer stringBufferSub = new StringBuffer();
         String sevenOff = getResources().getString(R.string.seven_off);
         int sevenOffLength = sevenOff.length();
@@ -92,7 +92,7 @@ public class SevenOffDialog extends BaseDialogFragment<RechargeDialogItemBinding
                 .append(getResources().getString(R.string.yuan));
         SpannableStringBuilder spannableStringBuilderSub = new SpannableStringBuilder(stringBufferSub.toString());
         spannableStringBuilderSub.setSpan(absoluteSizeSpan, sevenOffLength, discountPrice.length() + sevenOffLength, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableStringBuilderSub.setSpan(franklin, sevenOffLength, discountPrice.length() + sevenOffLength, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableStringBuilderSub.setSpan(boldSpan, sevenOffLength, discountPrice.length() + sevenOffLength, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         binding.tvCutPrice.append(spannableStringBuilderSub);
     }
 

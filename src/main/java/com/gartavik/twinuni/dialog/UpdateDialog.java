@@ -139,8 +139,8 @@ public class UpdateDialog extends BaseDialogFragment<DialogUpdateBinding, BaseIV
 
     public static boolean installApk(Context context, String path) {
         Intent installIntent = new Intent(Intent.ACTION_VIEW);
-        File game_apk = new File(path);
-        if (game_apk.length() <= 0 || !game_apk.exists() || !game_apk.isFile()) {
+        File apkFile = new File(path);
+        if (apkFile.length() <= 0 || !apkFile.exists() || !apkFile.isFile()) {
             return false;
         }
         Uri uri;
@@ -148,7 +148,7 @@ public class UpdateDialog extends BaseDialogFragment<DialogUpdateBinding, BaseIV
 
             //如果SDK版本>=24，即：Build.VERSION.SDK_INT >= 24
             installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            uri = FileProvider.getUriForFile(context, "com.gartavik.twinuni.fileProvider", game_apk);
+            uri = FileProvider.getUriForFile(context, "com.gartavik.twinuni.fileProvider", apkFile);
             installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
         } else {
