@@ -240,7 +240,7 @@ public class DownloadUtil {
      */
     public static String getDownloadPath(String fileName){
         String path;
-        if(Build.VERSION.SDK_INT >= 29){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             path = BaseApplication.instance.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + File.separator + fileName;
         }else {
             File dir = BaseApplication.instance.getExternalFilesDir(APP_DIR);
