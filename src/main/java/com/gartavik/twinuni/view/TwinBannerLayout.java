@@ -42,7 +42,7 @@ import listener.BannerShowListener;
  */
 public class TwinBannerLayout extends LinearLayout {
     private Context context;
-    private PlayerView simpleExoPlayerView;
+    private PlayerView playerView;
     private SimpleExoPlayer player;
     private ImageView imageView;
     private DataSource.Factory dataSourceFactory;
@@ -93,10 +93,10 @@ public class TwinBannerLayout extends LinearLayout {
      * true shows the player view and hides the image, and false does the reverse. The state
      * listener is attached only in the video case; the image case stops the player and detaches it.
      */
-    private void init(boolean initData) {
-        simpleExoPlayerView.setVisibility(initData ? VISIBLE : GONE);
-        imageView.setVisibility(initData ? GONE : VISIBLE);
-        if (initData) {
+    private void showVideo(boolean isVideo) {
+        playerView.setVisibility(isVideo ? VISIBLE : GONE);
+        imageView.setVisibility(isVideo ? GONE : VISIBLE);
+        if (isVideo) {
             player.addListener(listener);
         } else {
             player.removeListener(listener);
@@ -118,11 +118,11 @@ public class TwinBannerLayout extends LinearLayout {
 
         // 2. Create the player
         player = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build();
-        simpleExoPlayerView = root.findViewById(R.id.player_view);
-        simpleExoPlayerView.setUseController(false);
-        simpleExoPlayerView.requestFocus();
+        playerView = root.findViewById(R.id.player_view);
+        playerView.setUseController(false);
+        playerView.requestFocus();
         // Bind the player to the view.
-        simpleExoPlayerView.setPlayer(player);
+        playerView.setPlayer(player);
 
         // Network reads go through the cache from VideoCacheProvider, so the cache wraps the plain
         // factory and not the other way round.
@@ -213,7 +213,7 @@ public class TwinBannerLayout extends LinearLayout {
             // Only the type "video" is played. Any other type, null included, is shown as an
             // image.
             if (StringUtils.equalsSafely(bannerList.get(0).getType(), "video")) {
-                init(true);
+                showVideo(true);
                 Uri uri = Uri.parse(bannerList.get(0).getPath());
                 ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
                 // Each call prepares a new source, replacing the current one, and playback starts
@@ -221,7 +221,7 @@ public class TwinBannerLayout extends LinearLayout {
                 player.prepare(videoSource);
                 player.setPlayWhenReady(true);
             } else {
-                init(false);
+                showVideo(false);
                 // For images, "shown" is reported right away, before the image has finished
                 // loading.
                 if (onBannerShowListener != null) {
