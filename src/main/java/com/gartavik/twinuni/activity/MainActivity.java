@@ -294,7 +294,7 @@ public class MainActivity extends AppUIActivity<MainActivityBinding, MainView, M
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        binding.banner.setVideoRease();
+        binding.banner.setVideoRelease();
         EventBus.getDefault().unregister(this);
     }
 

@@ -307,7 +307,7 @@ public class MyUniverseActivity extends AppUIActivity<ActivityVipMyUniverseBindi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        binding.topBanner.setVideoRease();
+        binding.topBanner.setVideoRelease();
         EventBus.getDefault().unregister(this);
     }
 

@@ -669,7 +669,7 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
     protected void onDestroy() {
         // Unregistered before the base teardown, matching the register call in initData.
         EventBus.getDefault().unregister(this);
-        ((RechargeBinding) this.binding).banner.setVideoRease();
+        ((RechargeBinding) this.binding).banner.setVideoRelease();
         super.onDestroy();
     }
 }

@@ -350,7 +350,7 @@ public class SubscribeActivity extends AppUIActivity<SubscribeBinding, Subscribe
         super.onDestroy();
         // Unregisters the EventBus subscription made in initData.
         EventBus.getDefault().unregister(this);
-        binding.banner.setVideoRease();
+        binding.banner.setVideoRelease();
     }
 
     @Override

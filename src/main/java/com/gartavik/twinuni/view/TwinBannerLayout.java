@@ -255,7 +255,7 @@ public class TwinBannerLayout extends LinearLayout {
      * Frees the player. This class never creates another one, so call this only when the banner is
      * finished with.
      */
-    public void setVideoRease() {
+    public void setVideoRelease() {
         if (player != null) {
             player.release();
         }
