@@ -87,11 +87,11 @@ public class EventReporter {
      * A null argument leaves its key out of event_params, because org.json drops a key whose value
      * is put as null.
      */
-    public static void VipSaleButtonClicked(String enterFrom, String paymentMethod, String PaymentJudgment){
+    public static void VipSaleButtonClicked(String enterFrom, String paymentMethod, String paymentJudgment){
         try {
             JSONObject eventParams = new JSONObject();
             eventParams.put("Payment_method", paymentMethod);
-            eventParams.put("Payment_judgment", PaymentJudgment);
+            eventParams.put("Payment_judgment", paymentJudgment);
             sendEvent(EventReporter.VIP_SALE_BUTTON_CLICKED, EventReporter.CLICK, enterFrom, eventParams);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -158,7 +158,7 @@ public class EventReporter {
     public static void sendEvent(String eventName, String eventType, String enterFrom, JSONObject eventParams) {
         RequestParams params = new RequestParams(ApiUrls.buildUrl("app/data/api/event"));
         // The timestamp is taken once so the signature and the request agree on it.
-        String timesTamp = String.valueOf(System.currentTimeMillis());
+        String timestamp = String.valueOf(System.currentTimeMillis());
         JSONObject body = new JSONObject();
         try {
             body.put("ver_name", String.valueOf(AppHelper.getVersionName(BaseApplication.instance)));
@@ -169,7 +169,7 @@ public class EventReporter {
             body.put("event_params", eventParams);
             // The plain body is signed before it is encrypted. The returned params replace the
             // original object, so later additions go onto the signed request.
-            params = RequestSigner.signRequest(params, body, timesTamp);
+            params = RequestSigner.signRequest(params, body, timestamp);
             // Only the encrypted JSON text is sent, as the form field "body".
             params.addBodyParameter("body", CryptoUtils.encrypt(body.toString()));
         } catch (JSONException e) {
@@ -203,9 +203,9 @@ public class EventReporter {
      * Unlike sendEvent, this adds platform, sends no enter_from or event_params, and puts the
      * payment fields at the top level. Each is left out when null or empty.
      */
-    public static void sendSpecialEvent(String eventName, String eventType, String paymentMethod, String PaymentJudgment) {
+    public static void sendSpecialEvent(String eventName, String eventType, String paymentMethod, String paymentJudgment) {
         RequestParams params = new RequestParams(ApiUrls.buildUrl("app/data/api/event_special"));
-        String timesTamp = String.valueOf(System.currentTimeMillis());
+        String timestamp = String.valueOf(System.currentTimeMillis());
         JSONObject body = new JSONObject();
         try {
             body.put("platform", "android");
@@ -216,10 +216,10 @@ public class EventReporter {
             if (!TextUtils.isEmpty(paymentMethod)) {
                 body.put("payment_method", paymentMethod);
             }
-            if (!TextUtils.isEmpty(PaymentJudgment)){
-                body.put("payment_judgment", PaymentJudgment);
+            if (!TextUtils.isEmpty(paymentJudgment)){
+                body.put("payment_judgment", paymentJudgment);
             }
-            params = RequestSigner.signRequest(params, body, timesTamp);
+            params = RequestSigner.signRequest(params, body, timestamp);
             params.addBodyParameter("body", CryptoUtils.encrypt(body.toString()));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -266,11 +266,11 @@ public class EventReporter {
         }
     }
 
-    public static void personPaymentClicked(String enterFrom, String gearId, String PaymentJudgment,String paymentMethod){
+    public static void personPaymentClicked(String enterFrom, String gearId, String paymentJudgment,String paymentMethod){
         try {
             JSONObject eventParams=new JSONObject();
             eventParams.put("PaymentGear_ID",gearId);
-            eventParams.put("Payment_judgment",PaymentJudgment);
+            eventParams.put("Payment_judgment",paymentJudgment);
             eventParams.put("Payment_method",paymentMethod);
             sendEvent(EventReporter.PERSON_PAYMENT_CLICKED,EventReporter.CLICK,enterFrom,eventParams);
         }catch (JSONException e) {
@@ -291,12 +291,12 @@ public class EventReporter {
         }
     }
 
-    public static void sendRecharPayClick(String enterFrom, String gearId, String paymentMethod, String PaymentJudgment){
+    public static void sendRecharPayClick(String enterFrom, String gearId, String paymentMethod, String paymentJudgment){
         try {
             JSONObject eventParams=new JSONObject();
             eventParams.put("PaymentGear_ID",gearId);
             eventParams.put("Payment_method",paymentMethod);
-            eventParams.put("Payment_judgment",PaymentJudgment);
+            eventParams.put("Payment_judgment",paymentJudgment);
             sendEvent(EventReporter.PAYMENT_CLICKED,EventReporter.CLICK,enterFrom,eventParams);
         }catch (JSONException e) {
             e.printStackTrace();
