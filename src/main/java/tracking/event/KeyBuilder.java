@@ -27,7 +27,7 @@ public class KeyBuilder {
      * 内购
      */
     public static String buildTransactionKey(String key, String productId, int quantity, double revenue,
-                                             String receipt, String whatever) {
+                                             String receipt, String signature) {
         return key + "." + productId + "." + Integer.toString(quantity) + "." + Double.toString(revenue);
     }
 
