@@ -70,7 +70,7 @@ public class TwinuniApi {
             protected void onCodeError(ApiResponse<UpImageBean> response) throws Exception {
                 // The base handling runs first; then the callback gets the code and the message.
                 super.onCodeError(response);
-                callback.codeError(response.getCode(), response.getMessage());
+                callback.codeError(response.getCode(), response.getMsg());
             }
 
             @Override

@@ -57,7 +57,7 @@ public class CreatePhotoPresenter extends BasePresenter<CreatePhotoView> {
                         // super runs first so code 1001 still returns to the main page. The view
                         // then gets the code and message for every non-zero code, 1001 included.
                         super.onCodeError(result);
-                        getBaseIView().onCreateError(result.getCode(), result.getMessage());
+                        getBaseIView().onCreateError(result.getCode(), result.getMsg());
                     }
                 });
     }
