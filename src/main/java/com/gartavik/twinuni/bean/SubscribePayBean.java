@@ -141,8 +141,8 @@ public class SubscribePayBean {
         this.isSubscribe = isSubscribe;
     }
 
-    public void setLevel(String lvel) {
-        this.level = lvel;
+    public void setLevel(String level) {
+        this.level = level;
     }
 
     public void setPayPrice(String payPrice) {
