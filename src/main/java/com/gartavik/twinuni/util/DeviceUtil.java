@@ -116,8 +116,8 @@ public class DeviceUtil {
      * Any part may be empty if its lookup failed, and the id is still built from the rest.
      */
     public String getDeviceId(Context context){
-        String device_id = getDirectoryInfo() + getAndroidId(context) + Build.SERIAL + getFilesystemId();
-        return EncryptUtil.encrypt(device_id);
+        String deviceId = getDirectoryInfo() + getAndroidId(context) + Build.SERIAL + getFilesystemId();
+        return EncryptUtil.encrypt(deviceId);
     }
 
     /**
