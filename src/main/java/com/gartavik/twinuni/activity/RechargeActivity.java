@@ -670,7 +670,7 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
     protected void onDestroy() {
         // Unregistered before the base teardown, matching the register call in initData.
         EventBus.getDefault().unregister(this);
-        this.binding.banner.setVideoRease();
+        this.binding.banner.setVideoRelease();
         super.onDestroy();
     }
 }

@@ -49,14 +49,14 @@ import app.ui.binding.SubscribeBinding;
 
 import event.callback.EventCallback;
 
-import callback.PayActionCallback;
-import callback.PayCallback;
+import listener.PayActionCallback;
+import listener.PayCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import common.DeviceIdLoader;
+import device.DeviceIdLoader;
 
 import view.SubscribeView;
 
@@ -350,7 +350,7 @@ public class SubscribeActivity extends AppUIActivity<SubscribeBinding, Subscribe
         super.onDestroy();
         // Unregisters the EventBus subscription made in initData.
         EventBus.getDefault().unregister(this);
-        binding.banner.setVideoRease();
+        binding.banner.setVideoRelease();
     }
 
     @Override
