@@ -45,7 +45,7 @@ public class CategoryAdapter extends LoadMoreAdapter<MainCategoryBean.CategoryBe
      * false hides and stops it. Any other payload, or none, does a full bind with autoplay off.
      */
     @Override
-    protected void onBindItemViewHolder(@NonNull CategoryViewHolder holder, int i, int position, @NonNull List<Object> payloads) {
+    protected void onBindItemViewHolder(@NonNull CategoryViewHolder holder, int viewType, int position, @NonNull List<Object> payloads) {
 
         if (payloads.size() > 0 && payloads.get(0) != null && payloads.get(0) instanceof Boolean) {
             // Once the animatable has loaded, start and stop reuse it. Before then, true triggers

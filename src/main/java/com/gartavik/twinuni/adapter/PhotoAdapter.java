@@ -47,7 +47,7 @@ public class PhotoAdapter extends LoadMoreAdapter<MainPhotoItem, PhotoAdapter.Ph
      * false hides and stops it. Any other payload, or none, rebinds everything with autoplay off.
      */
     @Override
-    protected void onBindItemViewHolder(@NonNull PhotoViewHolder holder, int i, int position, @NonNull List<Object> payloads) {
+    protected void onBindItemViewHolder(@NonNull PhotoViewHolder holder, int viewType, int position, @NonNull List<Object> payloads) {
         if (payloads.size() > 0 && payloads.get(0) != null && payloads.get(0) instanceof Boolean) {
             // With no animatable yet, true loads the preview through bind with autoPlay set, and
             // false only hides the view.

@@ -35,7 +35,7 @@ public class PromptAdapter extends LoadMoreAdapter<PromptBean, PromptAdapter.Pro
     }
 
     @Override
-    protected void onBindItemViewHolder(@NonNull PromptViewHolder holder, int i, int position, @NonNull List<Object> payloads) {
+    protected void onBindItemViewHolder(@NonNull PromptViewHolder holder, int viewType, int position, @NonNull List<Object> payloads) {
 
         PromptBean bean = getItem(position);
 

@@ -54,7 +54,7 @@ public class SelectStyleAdapter extends LoadMoreAdapter<SelectStyleBean, SelectS
     }
 
     @Override
-    protected void onBindItemViewHolder(@NonNull SelectStyleViewHolder holder, int i, int position, @NonNull List<Object> payloads) {
+    protected void onBindItemViewHolder(@NonNull SelectStyleViewHolder holder, int viewType, int position, @NonNull List<Object> payloads) {
         SelectStyleBean item = getItem(position);
         // A null group, or one with no options, is hidden and nothing else is bound. Without this,
         // bindChildren would read index 0 of an empty list when collapsed.

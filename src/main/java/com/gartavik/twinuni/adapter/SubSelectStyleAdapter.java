@@ -54,7 +54,7 @@ public class SubSelectStyleAdapter extends LoadMoreAdapter<SelectStyleBean, SubS
     }
 
     @Override
-    protected void onBindItemViewHolder(@NonNull SubSelectStyleViewHolder holder, int i, int position, @NonNull List<Object> payloads) {
+    protected void onBindItemViewHolder(@NonNull SubSelectStyleViewHolder holder, int viewType, int position, @NonNull List<Object> payloads) {
         SelectStyleBean item = getItem(position);
         // Null or empty groups are hidden and binding stops. The collapsed grid would otherwise
         // ask for index 0 of an empty list.
