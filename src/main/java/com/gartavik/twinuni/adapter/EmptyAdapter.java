@@ -40,21 +40,21 @@ public class EmptyAdapter extends BaseListAdapter {
         super.setLayoutRes(R.layout.realy_emple_layout);
     }
 
-    public void setEmptyText(String bindEmptyText) {
-        this.emptyText = bindEmptyText;
+    public void setEmptyText(String emptyText) {
+        this.emptyText = emptyText;
     }
 
     /**
      * Installs a listener that does nothing. This still sets the text, switches to
      * default_empty_wz and makes the item view clickable.
      */
-    public void setEmptyClickListener(String bindEmptyText) {
+    public void setEmptyClickListener(String emptyText) {
         setEmptyClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
-        }, bindEmptyText);
+        }, emptyText);
     }
 
     @Override
@@ -65,9 +65,9 @@ public class EmptyAdapter extends BaseListAdapter {
     /**
      * Also replaces the empty text and switches to the default_empty_wz layout.
      */
-    public void setEmptyClickListener(View.OnClickListener listener, String bindEmptyText) {
+    public void setEmptyClickListener(View.OnClickListener listener, String emptyText) {
         this.emptyClickListener = listener;
-        this.emptyText = bindEmptyText;
+        this.emptyText = emptyText;
         setLayoutRes(R.layout.default_empty_wz);
     }
 }
