@@ -170,13 +170,6 @@ public class SelectStyleAdapter extends LoadMoreAdapter<SelectStyleBean, SelectS
         this.unlocked = unlocked;
     }
 
-    /**
-     * The same as setUnlocked: a year member sees every group unlocked.
-     */
-    public void setYearMember(boolean yearMember) {
-        setUnlocked(yearMember);
-    }
-
     public class SelectStyleViewHolder extends RecyclerView.ViewHolder {
         private TextView title;
         private TextView selectAll;
