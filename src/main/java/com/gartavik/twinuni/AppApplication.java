@@ -27,7 +27,7 @@ public class AppApplication extends BaseApplication {
      */
     public static void init() {
         Fresco.initialize(instance);
-        if (BuildConfig.TRUE_VALUE) {
+        if (BuildConfig.IS_CN) {
             WeChatApi.register(instance);
         } else {
             GooglePayHelper.getInstance().initGooglePay();

@@ -294,7 +294,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener {
         Bitmap bitmap = ViewBitmapUtils.viewToBitmap(tagLayout);
         // Build-time switch. When true, the in-app share dialog is used; otherwise the bitmap is
         // inserted into MediaStore and its Uri is passed to ShareUtils.
-        boolean flag = BuildConfig.TRUE_VALUE;
+        boolean flag = BuildConfig.IS_CN;
         if (flag) {
             shareDialog = ShareDialog.newInstance(style.getCoverShare());
             shareDialog.setCallback(new EventCallback() {

@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Login screen. It offers QQ and WeChat when BuildConfig.TRUE_VALUE is set, otherwise Google, over a
+ * Login screen. It offers QQ and WeChat when BuildConfig.IS_CN is set, otherwise Google, over a
  * looping video or cover image. Success stores the token and opens MainActivity.
  */
 public class LoginActivity extends AppUIActivity<LoginActivityBinding, LoginView, LoginPresenter> implements LoginView {
@@ -109,7 +109,7 @@ public class LoginActivity extends AppUIActivity<LoginActivityBinding, LoginView
         initPlayer();
         // Exactly one login group is shown. googleSignInClient is only built in the else branch,
         // so it stays null when the Google button is hidden.
-        if (BuildConfig.TRUE_VALUE) {
+        if (BuildConfig.IS_CN) {
             WeChatApi.register(BaseApplication.instance);
             binding.cnGroup.setVisibility(View.VISIBLE);
         } else {

@@ -95,7 +95,7 @@ public class PayActivity extends AppUIActivity<ActivityPayBinding, PayView, PayP
             if (items == null || items.isEmpty() || !ClickUtils.doPreventDoubleClick()) {
                 return;
             }
-            if (BuildConfig.TRUE_VALUE) {
+            if (BuildConfig.IS_CN) {
                 payPopup.showAtLocation(binding.container, Gravity.BOTTOM, 0, 0);
             } else {
                 createOrder("google");

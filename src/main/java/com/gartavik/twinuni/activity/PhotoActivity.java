@@ -240,7 +240,7 @@ public class PhotoActivity extends AppUIActivity<PictureActivityBinding, BaseIVi
      * through the system share sheet.
      */
     static void shareBitmap(FragmentActivity activity, Bitmap bitmap, String cover, String title) {
-        if (BuildConfig.TRUE_VALUE) {
+        if (BuildConfig.IS_CN) {
             ShareDialog shareDialog = ShareDialog.newInstance(cover);
             shareDialog.setCallback(new EventCallback() {
                 @Override

@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Recharge screen: loads the pay rules, shows the luxury ("hot") package above a grid of price
- * items, and creates orders. When BuildConfig.TRUE_VALUE is set, orders go through the chosen
+ * items, and creates orders. When BuildConfig.IS_CN is set, orders go through the chosen
  * payType ("wechat" or "alipay") with the item id. Otherwise they go to Google Play with the
  * item's Google product id.
  */
@@ -160,7 +160,7 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
                 RechargeActivity.this.fromDialog = false;
                 // This path skips showLoading and uses the chosen payType with the item id. The
                 // Google path below picks the rebuy product id when isPay is set.
-                if (BuildConfig.TRUE_VALUE) {
+                if (BuildConfig.IS_CN) {
                     ((RechargePresenter) RechargeActivity.this.presenter).createOrder(RechargeActivity.this.selectedItem, RechargeActivity.this.payType, RechargeActivity.this.selectedItem.getId(), RechargeActivity.this.oaid, RechargeActivity.this.aaid, RechargeActivity.this.vaid, DeviceUtil.getInstance().getDeviceId(RechargeActivity.this));
                     return;
                 }
@@ -237,7 +237,7 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
         }
         EventReporter.paymentViewed(this.eventFrom);
         ((RechargeBinding) this.binding).tvNotice.getPaint().setFlags(8);
-        if (BuildConfig.TRUE_VALUE) {
+        if (BuildConfig.IS_CN) {
             ((RechargeBinding) this.binding).groupCn.setVisibility(0);
         } else {
             ((RechargeBinding) this.binding).groupCn.setVisibility(8);
@@ -640,7 +640,7 @@ public class RechargeActivity extends AppUIActivity<RechargeBinding, RechargeVie
                             // Makes the result callbacks report the save-window event instead of
                             // the normal recharge event.
                             RechargeActivity.this.fromDialog = true;
-                            if (BuildConfig.TRUE_VALUE) {
+                            if (BuildConfig.IS_CN) {
                                 ((RechargePresenter) RechargeActivity.this.presenter).createOrder(RechargeActivity.this.savedPackage, payType, RechargeActivity.this.savedPackage.getId(), RechargeActivity.this.oaid, RechargeActivity.this.aaid, RechargeActivity.this.vaid, DeviceUtil.getInstance().getDeviceId(RechargeActivity.this));
                                 return;
                             }

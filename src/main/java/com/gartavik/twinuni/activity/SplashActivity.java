@@ -117,9 +117,9 @@ public class SplashActivity extends AppUIActivity<ActivitySplashBinding, SplashV
 
     @Override
     protected void initData() {
-        // When TRUE_VALUE is set, WeChat registration and init() wait for the privacy agreement.
+        // When IS_CN is set, WeChat registration and init() wait for the privacy agreement.
         // Consent is stored, so the dialog appears only until the user accepts once.
-        if (BuildConfig.TRUE_VALUE) {
+        if (BuildConfig.IS_CN) {
             boolean isAgree = SpUtils.getBoolean(SplashActivity.this, "sp_is_agree_with_privacy", false);
             if (isAgree) {
                 WeChatApi.register(BaseApplication.instance);
@@ -171,8 +171,8 @@ public class SplashActivity extends AppUIActivity<ActivitySplashBinding, SplashV
     @Override
     protected void onResume() {
         super.onResume();
-        // TenjinSDK connects only when TRUE_VALUE is false, and it does so on every resume.
-        if (!BuildConfig.TRUE_VALUE) {
+        // TenjinSDK connects only when IS_CN is false, and it does so on every resume.
+        if (!BuildConfig.IS_CN) {
             initTenjin();
         }
     }

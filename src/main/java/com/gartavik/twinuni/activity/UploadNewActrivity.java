@@ -393,8 +393,8 @@ public class UploadNewActrivity extends BaseActivity implements UploadCallback, 
         StringBuffer selectBuffer = new StringBuffer().append(getResources().getString(R.string.select)).append(isAnimal ? 6 : 10)
                 .append(isAnimal ? getResources().getString(R.string.sheet_photo) : getResources().getString(R.string.sheet_autodyne));
         tvSelect.setText(selectBuffer.toString());
-        // BuildConfig.TRUE_VALUE decides whether the cbTipCn tip or the clTipEn tip is shown.
-        if (BuildConfig.TRUE_VALUE) {
+        // BuildConfig.IS_CN decides whether the cbTipCn tip or the clTipEn tip is shown.
+        if (BuildConfig.IS_CN) {
             cbTipCn.setVisibility(View.VISIBLE);
             clTipEn.setVisibility(View.GONE);
         } else {

@@ -59,7 +59,7 @@ public class PaymentDialog extends BaseDialogFragment<RechargeBackSureDialogBind
             @Override
             public void onClick(View v) {
                 if (callback != null) {
-                    if (BuildConfig.TRUE_VALUE) {
+                    if (BuildConfig.IS_CN) {
                         callback.complete(payType);
                     } else {
                         callback.complete("google");
@@ -139,7 +139,7 @@ public class PaymentDialog extends BaseDialogFragment<RechargeBackSureDialogBind
         totalPrice = getArguments().getString("totalPrice");
         discountPrice = getArguments().getString("discountPrice");
         bindPriceText();
-        if (BuildConfig.TRUE_VALUE) {
+        if (BuildConfig.IS_CN) {
             binding.groupCn.setVisibility(View.VISIBLE);
         } else {
             binding.groupCn.setVisibility(View.INVISIBLE);

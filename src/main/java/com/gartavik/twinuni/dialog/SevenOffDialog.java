@@ -57,7 +57,7 @@ public class SevenOffDialog extends BaseDialogFragment<RechargeDialogItemBinding
             @Override
             public void onClick(View v) {
                 if (callback != null) {
-                    if (BuildConfig.TRUE_VALUE) {
+                    if (BuildConfig.IS_CN) {
                         callback.complete(payType);
                     } else {
                         callback.complete("google");
@@ -106,7 +106,7 @@ public class SevenOffDialog extends BaseDialogFragment<RechargeDialogItemBinding
         originalPrice = getArguments().getString("originalPrice");
         discountPrice = getArguments().getString("discountPrice");
         bindPriceText();
-        if (BuildConfig.TRUE_VALUE) {
+        if (BuildConfig.IS_CN) {
             binding.groupCn.setVisibility(View.VISIBLE);
         } else {
             binding.groupCn.setVisibility(View.INVISIBLE);

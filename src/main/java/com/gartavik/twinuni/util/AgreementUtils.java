@@ -33,7 +33,7 @@ public class AgreementUtils {
     }
 
     private static String getAgreementUrl(Context context, String key, String cnKey) {
-        if (!BuildConfig.TRUE_VALUE) {
+        if (!BuildConfig.IS_CN) {
             return PreferenceUtils.getString(key, "");
         }
         boolean huawei = TextUtils.equals(SpUtils.getString(context, SpUtils.DEFAULT_FILE, "huawei_channel_info", ""), "1");
@@ -45,7 +45,7 @@ public class AgreementUtils {
      * One character: the yuan sign in the CN build, the dollar sign in the Google Play build.
      */
     public static String getCurrencySymbol() {
-        return BuildConfig.TRUE_VALUE ? "\u00a5" : "$";
+        return BuildConfig.IS_CN ? "\u00a5" : "$";
     }
 
     public static String prependCurrencySymbol(String price) {

@@ -81,7 +81,7 @@ public class CaseJobTest {
 
     @After
     public void tearDown() {
-        BuildConfig.TRUE_VALUE = false;
+        BuildConfig.IS_CN = false;
     }
 
     /** Google Play build: the share icon hands the case card, stored as an image, to the share sheet. */
@@ -102,7 +102,7 @@ public class CaseJobTest {
     /** CN build: the share icon opens ShareDialog, and a platform there hands the image on. */
     @Test
     public void cnShareGoesThroughDialog() {
-        BuildConfig.TRUE_VALUE = true;
+        BuildConfig.IS_CN = true;
         FaceActivity face = openFace();
 
         face.findViewById(R.id.comm_title_right).performClick();
@@ -117,7 +117,7 @@ public class CaseJobTest {
     /** CN build: ShareDialog restored after the case is recreated (a rotation); a platform tap there closes it. */
     @Test
     public void cnShareDialogAfterRecreationCloses() {
-        BuildConfig.TRUE_VALUE = true;
+        BuildConfig.IS_CN = true;
         ActivityController<FaceActivity> controller = openFaceController();
         controller.get().findViewById(R.id.comm_title_right).performClick();
         shareIcon(controller.get());

@@ -72,7 +72,7 @@ public class LoginJobTest {
     public void tearDown() {
         // The screen leaves the EventBus, so a later test's event reaches only its own screen.
         controller.pause().stop().destroy();
-        BuildConfig.TRUE_VALUE = false;
+        BuildConfig.IS_CN = false;
     }
 
     private LoginActivity start() {
@@ -111,7 +111,7 @@ public class LoginJobTest {
     /** CN build: WeChat's auth code, as WXEntryActivity posts it, is exchanged and logs in. */
     @Test
     public void wechatAuthCodeEventStoresToken() {
-        BuildConfig.TRUE_VALUE = true;
+        BuildConfig.IS_CN = true;
         Activity activity = start();
         String code = server.issueWechatCode("wx-openid-1001");
 

@@ -75,7 +75,7 @@ public class StartJobTest {
     /** Back to the Play build, and no xUtils left set up: the next test starts as a new process does. */
     @After
     public void playBuild() {
-        BuildConfig.TRUE_VALUE = false;
+        BuildConfig.IS_CN = false;
         ReflectionHelpers.setStaticField(x.Ext.class, "app", null);
     }
 
@@ -114,7 +114,7 @@ public class StartJobTest {
     /** CN build: nothing goes on behind the consent dialog; accepting it stores the consent and opens Home. */
     @Test
     public void cnBuildWaitsForConsent() {
-        BuildConfig.TRUE_VALUE = true;
+        BuildConfig.IS_CN = true;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
@@ -131,7 +131,7 @@ public class StartJobTest {
     /** CN build: a consent given once is kept, so the next start asks no more. */
     @Test
     public void cnBuildAsksForConsentOnce() {
-        BuildConfig.TRUE_VALUE = true;
+        BuildConfig.IS_CN = true;
         SpUtils.put(RuntimeEnvironment.getApplication(), "sp_is_agree_with_privacy", true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -143,7 +143,7 @@ public class StartJobTest {
     /** Declining closes the splash screen without going on. */
     @Test
     public void cnBuildDeclineLeaves() {
-        BuildConfig.TRUE_VALUE = true;
+        BuildConfig.IS_CN = true;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 

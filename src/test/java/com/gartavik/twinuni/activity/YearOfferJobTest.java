@@ -65,7 +65,7 @@ public class YearOfferJobTest {
 
     @Before
     public void setUp() {
-        BuildConfig.TRUE_VALUE = true;
+        BuildConfig.IS_CN = true;
         AppApplication.init();
         // A new account for each test: the server keeps what earlier tests bought.
         UniverseFixture.googleLogin(server, UUID.randomUUID().toString());
@@ -73,7 +73,7 @@ public class YearOfferJobTest {
 
     @After
     public void tearDown() {
-        BuildConfig.TRUE_VALUE = false;
+        BuildConfig.IS_CN = false;
     }
 
     /**
@@ -120,7 +120,7 @@ public class YearOfferJobTest {
      */
     @Test
     public void yearOfferPaidWithGoogleOpensUploadWithNewTask() throws Throwable {
-        BuildConfig.TRUE_VALUE = false;
+        BuildConfig.IS_CN = false;
         GooglePayHelper.BillingClientFactory billing = GooglePayHelper.billingClientFactory;
         AtomicReference<RechargeJobTest.PlayForTest> play = new AtomicReference<>();
         GooglePayHelper.billingClientFactory = (context, listener) -> {
