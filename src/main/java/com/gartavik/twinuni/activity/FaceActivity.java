@@ -294,7 +294,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener {
         Bitmap bitmap = ViewBitmapUtils.viewToBitmap(tagLayout);
         // Build-time switch. When true, the in-app share dialog is used; otherwise the bitmap is
         // inserted into MediaStore and its Uri is passed to ShareUtils.
-        if (BuildConfig.TRUE_VALUE) {
+        if (BuildConfig.IS_CN) {
             shareDialog = ShareDialog.newInstance(style.getCoverShare());
             shareDialog.setCallback(new EventCallback() {
                 @Override

@@ -54,7 +54,7 @@ public class SelectStyleAdapter extends LoadMoreAdapter<SelectStyleBean, SelectS
     }
 
     @Override
-    protected void onBindItemViewHolder(@NonNull SelectStyleViewHolder holder, int i, int position, @NonNull List<Object> payloads) {
+    protected void onBindItemViewHolder(@NonNull SelectStyleViewHolder holder, int viewType, int position, @NonNull List<Object> payloads) {
         SelectStyleBean item = getItem(position);
         // A null group, or one with no options, is hidden and nothing else is bound. Without this,
         // bindChildren would read index 0 of an empty list when collapsed.
@@ -168,13 +168,6 @@ public class SelectStyleAdapter extends LoadMoreAdapter<SelectStyleBean, SelectS
      */
     public void setUnlocked(boolean unlocked) {
         this.unlocked = unlocked;
-    }
-
-    /**
-     * The same as setUnlocked: a year member sees every group unlocked.
-     */
-    public void setYearMember(boolean yearMember) {
-        setUnlocked(yearMember);
     }
 
     public class SelectStyleViewHolder extends RecyclerView.ViewHolder {
