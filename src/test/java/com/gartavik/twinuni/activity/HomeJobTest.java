@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 import twinuni.server.ApiServer;
 
 /**
- * The home screen (job 2) against the replacement server: device login, membership check, the
+ * The home screen against the replacement server: device login, membership check, the
  * tabs and case cells, a tap to a case, and the first back press.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import org.xutils.x;
 import event.EventMessage;
 import twinuni.server.ApiServer;
 
-/** Log in (job 3): Google in the Play build, WeChat in the CN build, the agreement box and links. */
+/** Log in: Google in the Play build, WeChat in the CN build, the agreement box and links. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
     private static ApiServer server;

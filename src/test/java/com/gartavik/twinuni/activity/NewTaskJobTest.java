@@ -68,7 +68,7 @@ import java.util.concurrent.ExecutorService;
 import twinuni.server.ApiServer;
 
 /**
- * Job 8, a new task: the subject (UploadActivity), the photos with the face check, crop and upload
+ * A new task: the subject (UploadActivity), the photos with the face check, crop and upload
  * (UploadNewActrivity), then the styles and the name (SelectStyleActivity), against the server.
  */
 @RunWith(RobolectricTestRunner.class)

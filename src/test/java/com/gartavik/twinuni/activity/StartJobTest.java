@@ -54,7 +54,7 @@ import org.xutils.x;
 import twinuni.server.ApiServer;
 
 /**
- * The start (job 1): SplashActivity, the launcher, against the replacement server. The Google Play
+ * The start: SplashActivity, the launcher, against the replacement server. The Google Play
  * test is also the README's start command (scripts/start.sh): it prints the home screen's activity
  * and texts and writes a PNG of it (system property twinuni.screenshot, default target/home.png).
  */
