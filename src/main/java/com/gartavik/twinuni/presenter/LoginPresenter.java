@@ -36,7 +36,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     public void QQLogin(String openid, String versionName, String fingerPrint, String oaid, String aaid, String vaid) {
 
         RequestParams params = new RequestParams(ApiUrls.buildUrl("user/third/api/qq"));
-        String s = String.valueOf(System.currentTimeMillis());
+        String timestamp = String.valueOf(System.currentTimeMillis());
         try {
             JSONObject json = new JSONObject();
             json.put("ver_name", versionName);
@@ -49,7 +49,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             if (!TextUtils.isEmpty(vaid)) {
                 json.put("vaid", vaid);
             }
-            RequestParams signed = RequestSigner.signRequest(params, json, s);
+            RequestParams signed = RequestSigner.signRequest(params, json, timestamp);
             String encryptContent = CryptoUtils.encrypt(json.toString());
             signed.addBodyParameter("body", encryptContent);
             x.http().post(signed, new Callback.CommonCallback<String>() {
@@ -99,7 +99,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     //google
     public void doGoogleLogin(String openid, String versionName, String fingerPrint, String oaid, String aaid, String vaid) {
         RequestParams params = new RequestParams(ApiUrls.buildUrl("user/third/api/google"));
-        String s = String.valueOf(System.currentTimeMillis());
+        String timestamp = String.valueOf(System.currentTimeMillis());
         try {
             JSONObject json = new JSONObject();
             json.put("ver_name", versionName);
@@ -112,7 +112,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             if (!TextUtils.isEmpty(vaid)) {
                 json.put("vaid", vaid);
             }
-            RequestParams signed = RequestSigner.signRequest(params, json, s);
+            RequestParams signed = RequestSigner.signRequest(params, json, timestamp);
             String encryptContent = CryptoUtils.encrypt(json.toString());
             signed.addBodyParameter("body", encryptContent);
             x.http().post(signed, new Callback.CommonCallback<String>() {
@@ -198,7 +198,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
     private void wxLogin(String openid, String versionName, String fingerPrint, String oaid, String aaid, String vaid) {
         RequestParams params = new RequestParams(ApiUrls.buildUrl("user/third/api/wechat"));
-        String s = String.valueOf(System.currentTimeMillis());
+        String timestamp = String.valueOf(System.currentTimeMillis());
         try {
             JSONObject json = new JSONObject();
             json.put("platform", "android");
@@ -212,7 +212,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             if (!TextUtils.isEmpty(vaid)) {
                 json.put("vaid", vaid);
             }
-            RequestParams signed = RequestSigner.signRequest(params, json, s);
+            RequestParams signed = RequestSigner.signRequest(params, json, timestamp);
             String encryptContent = CryptoUtils.encrypt(json.toString());
             signed.addBodyParameter("body", encryptContent);
             x.http().post(signed, new Callback.CommonCallback<String>() {

@@ -23,9 +23,9 @@ public class MainPresenter extends BasePresenter<MainView> {
 
     public void fingerPrintLogin() {
         RequestParams params = new RequestParams(ApiUrls.buildUrl("user/device/api/login"));
-        String s = String.valueOf(System.currentTimeMillis());
+        String timestamp = String.valueOf(System.currentTimeMillis());
         JSONObject json = new JSONObject();
-        RequestParams signed = RequestSigner.signRequest(params, json, s);
+        RequestParams signed = RequestSigner.signRequest(params, json, timestamp);
         String encryptContent = CryptoUtils.encrypt(json.toString());
         signed.addBodyParameter("body", encryptContent);
         x.http().post(signed, new Callback.CommonCallback<String>() {
@@ -64,9 +64,9 @@ public class MainPresenter extends BasePresenter<MainView> {
 
     public void getImages() {
         RequestParams params = new RequestParams(ApiUrls.buildUrl("index/data/api/get_v14"));
-        String s = String.valueOf(System.currentTimeMillis());
+        String timestamp = String.valueOf(System.currentTimeMillis());
         JSONObject json = new JSONObject();
-        RequestParams signed = RequestSigner.signRequest(params, json, s);
+        RequestParams signed = RequestSigner.signRequest(params, json, timestamp);
         String encryptContent = CryptoUtils.encrypt(json.toString());
         signed.addBodyParameter("body", encryptContent);
         x.http().post(signed, new Callback.CommonCallback<String>() {
@@ -108,9 +108,9 @@ public class MainPresenter extends BasePresenter<MainView> {
     public void toSubscribe() {
 
         RequestParams params = new RequestParams(ApiUrls.buildUrl("user/account/u/member_info"));
-        String s = String.valueOf(System.currentTimeMillis());
+        String timestamp = String.valueOf(System.currentTimeMillis());
         JSONObject json = new JSONObject();
-        RequestParams signed = RequestSigner.signRequest(params, json, s);
+        RequestParams signed = RequestSigner.signRequest(params, json, timestamp);
         String encryptContent = CryptoUtils.encrypt(json.toString());
         signed.addBodyParameter("body", encryptContent);
         x.http().post(signed, new Callback.CommonCallback<String>() {

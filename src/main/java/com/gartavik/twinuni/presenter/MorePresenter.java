@@ -16,9 +16,9 @@ public class MorePresenter extends BasePresenter<MoreView> {
 
     public void logoff() {
         RequestParams params = new RequestParams(ApiUrls.buildUrl("user/account/u/logoff"));
-        String s = String.valueOf(System.currentTimeMillis());
+        String timestamp = String.valueOf(System.currentTimeMillis());
         JSONObject json = new JSONObject();
-        RequestParams signed = RequestSigner.signRequest(params, json, s);
+        RequestParams signed = RequestSigner.signRequest(params, json, timestamp);
         String encryptContent = CryptoUtils.encrypt(json.toString());
         signed.addBodyParameter("body", encryptContent);
         x.http().post(signed, new Callback.CommonCallback<String>() {

@@ -22,10 +22,10 @@ public class MyPresenter extends BasePresenter<UniverseRoleDetailView> {
     public void getMyImgs(String taskId) {
         try {
             RequestParams params = new RequestParams(ApiUrls.buildUrl("order/task/u/get_my_imgs"));
-            String s = String.valueOf(System.currentTimeMillis());
+            String timestamp = String.valueOf(System.currentTimeMillis());
             JSONObject json = new JSONObject();
             json.put("task_id", taskId);
-            RequestParams signed = RequestSigner.signRequest(params, json, s);
+            RequestParams signed = RequestSigner.signRequest(params, json, timestamp);
             String encryptContent = CryptoUtils.encrypt(json.toString());
             signed.addBodyParameter("body", encryptContent);
             x.http().post(signed, new Callback.CommonCallback<String>() {

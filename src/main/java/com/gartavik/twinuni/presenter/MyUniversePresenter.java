@@ -21,14 +21,14 @@ public class MyUniversePresenter extends BasePresenter<MyUniverseView> {
 
     public void getMyUniverseList(int current, boolean isAdd) {
         RequestParams params = new RequestParams(ApiUrls.buildUrl("order/task/u/get_my_task"));
-        String s = String.valueOf(System.currentTimeMillis());
+        String timestamp = String.valueOf(System.currentTimeMillis());
         JSONObject json = new JSONObject();
         try {
             json.put("page", current);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestParams signed = RequestSigner.signRequest(params, json, s);
+        RequestParams signed = RequestSigner.signRequest(params, json, timestamp);
         String encryptContent = CryptoUtils.encrypt(json.toString());
         signed.addBodyParameter("body", encryptContent);
         x.http().post(signed, new Callback.CommonCallback<String>() {
@@ -71,14 +71,14 @@ public class MyUniversePresenter extends BasePresenter<MyUniverseView> {
     //重试
     public void retry(String id) {
         RequestParams params = new RequestParams(ApiUrls.buildUrl("order/task/u/retry"));
-        String s = String.valueOf(System.currentTimeMillis());
+        String timestamp = String.valueOf(System.currentTimeMillis());
         JSONObject json = new JSONObject();
         try {
             json.put("task_id", id);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestParams signed = RequestSigner.signRequest(params, json, s);
+        RequestParams signed = RequestSigner.signRequest(params, json, timestamp);
         String encryptContent = CryptoUtils.encrypt(json.toString());
         signed.addBodyParameter("body", encryptContent);
         x.http().post(signed, new Callback.CommonCallback<String>() {
